@@ -1,0 +1,40 @@
+package app.bankcard;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.api.ApiClient;
+import app.ui.flow.SuccessCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class BankCardModelImpl implements BankCardModel {
+    @Override
+    public void loadBankCards(Context context, boolean isShowLoading, BankCardCallback callback) {
+        ApiClient.getInstance().getMyBankList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BankCardListSubscriber(this, context, isShowLoading, callback));
+    }
+
+    /**
+     * An empty amount and a zero amount get the same message, and no request is sent. For example,
+     * "0" and "0.00" are both rejected. The amount must parse as a float.
+     */
+    @Override
+    public void withdraw(Context context, boolean isShowLoading, String amount, String cardNo, String bankName, SuccessCallback callback) {
+        if (TextUtils.isEmpty(amount)) {
+            callback.onFailure("请输入提现金额");
+            return;
+        }
+        if (Float.parseFloat(amount) == 0) {
+            callback.onFailure("请输入提现金额");
+            return;
+        }
+        // The original amount string is sent, not the parsed float.
+        ApiClient.getInstance().addCash(amount, cardNo, bankName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WithdrawSubscriber(this, context, isShowLoading, callback));
+    }
+}

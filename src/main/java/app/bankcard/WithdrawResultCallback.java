@@ -1,0 +1,24 @@
+package app.bankcard;
+
+import app.ui.flow.SuccessCallback;
+
+/**
+ * Routes the withdrawal outcome to the presenter's view.
+ */
+public class WithdrawResultCallback implements SuccessCallback {
+    public final BankCardPresenter presenter;
+
+    public WithdrawResultCallback(BankCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String errorMessage) {
+        BankCardPresenter.getView(presenter).showError(errorMessage);
+    }
+
+    @Override
+    public void onSuccess() {
+        BankCardPresenter.getView(presenter).showWithdrawSuccess();
+    }
+}

@@ -1,0 +1,25 @@
+package app.banner;
+
+import android.content.Context;
+
+import app.home.HomeModel;
+import app.home.HomeRepository;
+
+public class BannerPresenter {
+
+    public BannerView view;
+    public HomeModel loader;
+
+    public BannerPresenter(BannerView view) {
+        this.view = view;
+        this.loader = new HomeRepository();
+    }
+
+    public static BannerView getView(BannerPresenter presenter) {
+        return presenter.view;
+    }
+
+    public void loadBanners(Context context, boolean plan, int position) {
+        loader.fetchBanners(context, plan, String.valueOf(position), new BannerLoadCallback(this, position));
+    }
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import com.jalvino.udaiandroid.bean.BannerBean;
+
+import app.mobile.core.ui.base.BaseCallback;
+
+import java.util.List;
+
+/**
+ * Callback for a banner list load; errors arrive through onError.
+ */
+public interface BannerView extends BaseCallback {
+	void showBanners(List<BannerBean> banners);
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import com.jalvino.udaiandroid.bean.CreditCardBean;
+
+import app.mobile.core.ui.base.BaseCallback;
+
+import java.util.List;
+
+/**
+ * Callback for the home page card list; errors arrive through onError.
+ */
+public interface HomeCardView extends BaseCallback {
+	void showCreditCards(List<CreditCardBean> cards);
+}

@@ -1,0 +1,15 @@
+package app.home;
+
+import android.content.Context;
+
+/**
+ * Data access for the home screen; each result comes back through the callback or view passed in.
+ */
+public interface HomeModel {
+
+    void fetchBanners(Context context, boolean showLoading, String pageNo, BannerCallback callback);
+
+    void fetchBalance(String source, HomeCardView view);
+
+    void fetchLoans(String source, HomeLoanView view);
+}

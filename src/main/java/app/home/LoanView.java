@@ -1,0 +1,14 @@
+package app.home;
+
+import com.jalvino.udaiandroid.bean.LoanBean;
+
+import app.mobile.core.ui.base.BaseCallback;
+
+import java.util.List;
+
+/**
+ * Callback for the home page loan list; errors arrive through onError.
+ */
+public interface LoanView extends BaseCallback {
+	void showLoans(List<LoanBean> loans);
+}

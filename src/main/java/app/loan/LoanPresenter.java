@@ -1,0 +1,26 @@
+package app.loan;
+
+import android.content.Context;
+
+public class LoanPresenter {
+
+    public LoanView view;
+    public LoanModel model;
+
+    public LoanPresenter(LoanView view) {
+        this.view = view;
+        model = new LoanModelImpl();
+    }
+
+    public static LoanView getView(LoanPresenter presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * A new listener per call, bound to this presenter, so replies reach whichever view it holds
+     * when they arrive.
+     */
+    public void loadLoans(Context context, boolean showLoading, String source, String relationId) {
+        model.fetchLoans(context, showLoading, source, relationId, new LoanListenerImpl(this));
+    }
+}

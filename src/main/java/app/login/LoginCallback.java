@@ -1,0 +1,13 @@
+package app.login;
+
+import com.jalvino.udaiandroid.bean.LoginBean;
+
+import com.client.app.ui.base.BaseCallback;
+
+/**
+ * One result method, shared by phone login and user-info lookup.
+ */
+public interface LoginCallback extends BaseCallback {
+
+    void onLoginResult(LoginBean loginBean);
+}

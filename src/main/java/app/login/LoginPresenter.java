@@ -1,0 +1,34 @@
+package app.login;
+
+public class LoginPresenter {
+
+    public LoginView view;
+    public LoginModel model;
+
+    public LoginPresenter(LoginView view) {
+        this.view = view;
+        model = new LoginModelImpl();
+    }
+
+    public static LoginView getView(LoginPresenter presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * The union id is passed on exactly as received.
+     */
+    public void loadUserInfo(String unionid) {
+        model.fetchUserInfo(unionid, new UserInfoForwarder(this));
+    }
+
+    public void requestVerifyCode(String account) {
+        model.sendVerifyCode(account, new CodeSendListener(this));
+    }
+
+    /**
+     * Phone login from here always sends an empty recommender.
+     */
+    public void login(String account, String code) {
+        model.login(account, code, "", new LoginSuccessForwarder(this));
+    }
+}

@@ -1,0 +1,17 @@
+package app.login;
+
+import com.jalvino.udaiandroid.bean.LoginBean;
+
+import com.client.app.ui.base.BaseView;
+
+/**
+ * Login display contract: login result, user info, and confirmation that a code was sent.
+ */
+public interface LoginView extends BaseView {
+
+    void showLoginResult(LoginBean loginBean);
+
+    void showUserInfo(LoginBean loginBean);
+
+    void showCodeSent();
+}

@@ -1,0 +1,19 @@
+package app.login2;
+
+public class RealNameCallbackImpl implements RealNameCallback {
+    public final RealNamePresenter presenter;
+
+    public RealNameCallbackImpl(RealNamePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.getView().close();
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+       presenter.getView().showMessage(errorMsg);
+    }
+}

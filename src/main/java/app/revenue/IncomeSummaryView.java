@@ -1,0 +1,14 @@
+package app.revenue;
+
+import com.jalvino.udaiandroid.bean.IncomeBean;
+
+import java.util.List;
+
+import app.client.core.ui.base.BaseCallback;
+
+/**
+ * Callback for summary income rows; failures arrive through onFailure.
+ */
+public interface IncomeSummaryView extends BaseCallback {
+    void showIncomeSummary(List<IncomeBean> incomeBeanList);
+}

@@ -1,0 +1,15 @@
+package app.revenue;
+
+import android.content.Context;
+
+/**
+ * Only the balance request takes a context and a progress flag.
+ */
+public interface RevenueSource {
+
+    void fetchBalance(Context context, boolean isShowProgress, BalanceView callback);
+
+    void fetchIncome(String startDate, String endDate, String pattern, IncomeListView callback);
+
+    void fetchIncomeSummary(String startDate, String endDate, IncomeSummaryView callback);
+}

@@ -1,0 +1,26 @@
+package app.scan;
+
+import com.jalvino.udaiandroid.bean.ScanBean;
+
+import java.util.List;
+
+/**
+ * Routes detail results to the same showScanList as list results.
+ */
+public class ScanDetailCallback implements ScanCallback {
+    public final ScanPresenter presenter;
+
+    public ScanDetailCallback(ScanPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String errorMessage) {
+        ScanPresenter.getView(presenter).showError(errorMessage);
+    }
+
+    @Override
+    public void onScanListLoaded(List<ScanBean> beans) {
+        ScanPresenter.getView(presenter).showScanList(beans);
+    }
+}

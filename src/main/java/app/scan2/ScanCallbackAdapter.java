@@ -1,0 +1,29 @@
+package app.scan2;
+
+import com.jalvino.udaiandroid.bean.ScanBean;
+
+import java.util.List;
+
+import app.scan.ScanCallback;
+
+/**
+ * Reads presenter.view when the result arrives, not when the request was made.
+ */
+public class ScanCallbackAdapter implements ScanCallback {
+
+    public final ScanPresenter presenter;
+
+    public ScanCallbackAdapter(ScanPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        presenter.view.showError(msg);
+    }
+
+    @Override
+    public void onScanListLoaded(List<ScanBean> scanBeanList) {
+        presenter.view.showScanList(scanBeanList);
+    }
+}

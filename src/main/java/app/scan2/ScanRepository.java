@@ -1,0 +1,19 @@
+package app.scan2;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+import app.scan.ScanCallback;
+
+public class ScanRepository implements ScanSource {
+
+    @Override
+    public void requestScan(Context context, boolean isShowProgress, String class_flag, String company, String location, ScanCallback callback) {
+        // Each call builds a new subscriber, so overlapping requests keep separate callbacks and
+        // progress settings.
+        ApiClient.getInstance().getCategoryLoanList(class_flag, company, location)
+                 .subscribeOn(e.a.m.b_2.b())
+                 .observeOn(e.a.a.b.b_2.a())
+                 .subscribe(new ScanSubscriber(this, context, isShowProgress, callback));
+    }
+}

@@ -1,0 +1,14 @@
+package app.scan2;
+
+import com.jalvino.udaiandroid.bean.ScanBean;
+
+import java.util.List;
+
+import app.client.core.ui.base.BaseView;
+
+/**
+ * Screen that shows a parsed scan list; errors reach it through BaseView's showError.
+ */
+public interface ScanView extends BaseView {
+    void showScanList(List<ScanBean> scanBeanList);
+}

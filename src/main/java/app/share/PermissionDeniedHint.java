@@ -1,0 +1,22 @@
+package app.share;
+
+import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
+
+import app.util.ToastUtils;
+
+import java.util.List;
+
+public class PermissionDeniedHint implements d.h.a.a_2<List<String>> {
+
+    public final ShareActivity activity;
+
+    public PermissionDeniedHint(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(List<String> permissions) {
+        // Ignores the denied list and shows the same short toast whatever was refused.
+        ToastUtils.showShort(activity, "您未开启所需权限，部分功能将不可用哦");
+    }
+}

@@ -1,0 +1,93 @@
+package app.share;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.jalvino.udaiandroid.R;
+import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
+
+import app.client.main.ui.dialog.BaseDialog;
+
+/**
+ * Share menu with four targets and cancel; the listeners read share state from activity, not from
+ * this dialog.
+ */
+public class SharePopup extends BaseDialog {
+
+    public final ShareActivity activity;
+
+    public SharePopup(ShareActivity internal, Context context, int layout, int height, int width) {
+        super(context, layout, height, width);
+        this.activity = internal;
+    }
+
+    /**
+     * 控件
+     */
+    public LinearLayout wechatLayout, friendLayout, qqLayout, zoneLayout;
+    public Button cancelButton;
+
+    /**
+     * Needs findViews to have run first, otherwise these fields are still null.
+     */
+    @Override
+    public void bindListeners() {
+        /**
+         * 微信
+         */
+        wechatLayout.setOnClickListener(new WeChatClickListener(this));
+        /**
+         * 朋友圈
+         */
+        friendLayout.setOnClickListener(new FriendClickListener(this));
+        /**
+         * QQ
+         */
+        qqLayout.setOnClickListener(new QqClickListener(this));
+        /**
+         * QQ空间
+         */
+        zoneLayout.setOnClickListener(new ZoneClickListener(this));
+        /**
+         * 取消
+         */
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+    }
+
+    @Override
+    public void findViews() {
+        // Each id must exist in the layout given to the constructor, or its field stays null.
+        View view = getContentView();
+        /**
+         * 微信
+         */
+        wechatLayout = view.findViewById(R.id.ll_wx);
+        /**
+         * 朋友圈
+         */
+        friendLayout = view.findViewById(R.id.ll_friend);
+        /**
+         * QQ
+         */
+        qqLayout = view.findViewById(R.id.ll_qq);
+        /**
+         * 取消
+         */
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        /**
+         * QQ空间
+         */
+        zoneLayout = view.findViewById(R.id.ll_zone);
+    }
+
+    @Override
+    public void setupWindow() {
+        super.setupWindow();
+
+        // Registered after the base setup, so every dismissal, including from the buttons,
+        // restores the dimmed window.
+        getPopupWindow().setOnDismissListener(new PopupDismissListener(this));
+    }
+}

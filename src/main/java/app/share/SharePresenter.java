@@ -1,0 +1,13 @@
+package app.share;
+
+import com.jalvino.udaiandroid.bean.ShareBean;
+
+import app.client.main.ui.base.BaseView;
+
+/**
+ * showError is inherited from BaseView; the bridges call both methods.
+ */
+public interface SharePresenter extends BaseView {
+
+    void showShareData(ShareBean bean);
+}

@@ -1,0 +1,42 @@
+package app.share;
+
+import android.view.View;
+
+import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
+
+import app.util.ShareHelper;
+
+import java.io.IOException;
+
+public class ZoneClickListener implements View.OnClickListener {
+
+    public final SharePopup popup;
+
+    public ZoneClickListener(SharePopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Type 0 needs a bitmap and shares it as a local image; other types share news, which also
+        // reads the selected poster's image URL.
+        if (ShareActivity.getShareType(popup.activity) == 0) {
+            if (ShareActivity.getShareBitmap(popup.activity) != null)
+                try {
+                    ShareHelper.getInstance(popup.activity).shareLocalImage(popup.activity,
+                            popup.activity.saveBitmap(ShareActivity.getShareBitmap(popup.activity)),
+                            new ZoneShareListener(this));
+                } catch (IOException e) {
+                    // On save failure the error is only logged and the popup is still dismissed.
+                    e.printStackTrace();
+                }
+        } else
+            ShareHelper.getInstance(popup.activity).shareNews(popup.activity,
+                    ShareActivity.getSelectedPoster(popup.activity).getImgurl(),
+                    ShareActivity.getShareBean(popup.activity).getShareUrl(),
+                    ShareActivity.getShareBean(popup.activity).getShareUrl(),
+                    new ZoneShareRetryListener(this));
+
+        ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
+    }
+}

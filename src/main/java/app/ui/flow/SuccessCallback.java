@@ -1,0 +1,14 @@
+package app.ui.flow;
+
+import app.ui.mvp.BaseCallback;
+
+/**
+ * Business success callback interface.
+ */
+public interface SuccessCallback extends BaseCallback {
+
+    /**
+     * Callback method when business succeeded.
+     */
+    void onSuccess();
+}

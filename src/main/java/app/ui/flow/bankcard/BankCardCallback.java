@@ -1,0 +1,14 @@
+package app.ui.flow.bankcard;
+
+import app.ui.mvp.BaseCallback;
+
+/**
+ * Callback to public results for bind card.
+ */
+public interface BankCardCallback extends BaseCallback {
+
+    /**
+     * Bind bank card successfully.
+     */
+    void onBindSuccess();
+}

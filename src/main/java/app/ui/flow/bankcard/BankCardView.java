@@ -1,0 +1,14 @@
+package app.ui.flow.bankcard;
+
+import app.ui.mvp.BaseView;
+
+/**
+ * View for binding bank card.
+ */
+public interface BankCardView extends BaseView {
+
+    /**
+     * Bind bank card successfully.
+     */
+    void finishBind();
+}

@@ -1,0 +1,23 @@
+package app.ui.flow.login;
+
+import com.jalvino.udaiandroid.bean.LoginBean;
+
+import app.ui.mvp.BaseView;
+
+/**
+ * The view to control view of login and register.
+ */
+public interface LoginView extends BaseView {
+
+    /**
+     * Verify code sent successfully.
+     */
+    void showLoginSuccess();
+
+    /**
+     * Login or register successfully.
+     *
+     * @param data The bean for login result
+     */
+    void showLogin(LoginBean data);
+}

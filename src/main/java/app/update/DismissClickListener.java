@@ -1,0 +1,19 @@
+package app.update;
+
+import android.content.DialogInterface;
+
+import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
+
+public class DismissClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public DismissClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

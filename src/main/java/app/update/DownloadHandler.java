@@ -1,0 +1,44 @@
+package app.update;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
+
+public class DownloadHandler extends Handler {
+
+    public final MainActivity activity;
+
+    public DownloadHandler(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                //  更新进度条
+                MainActivity.getProgressBar(activity).setProgress(MainActivity.getDownloadProgress(activity));
+                break;
+            case 2:
+                //  隐藏进度
+                MainActivity.getProgressDialog(activity).dismiss();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (MainActivity.canRequestInstall(activity, activity)) {
+                        //  适配安卓8.0安装功能
+                        activity.applyStatusBarStyle();
+                    } else {
+                        //  打开安装未知应用设置
+                        MainActivity.openInstallSettings(activity, activity);
+                    }
+                } else {
+                    activity.applyStatusBarStyle();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.update;
+
+import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
+
+import app.util.ToastUtils;
+
+import java.util.List;
+
+public class PermissionDeniedCallback implements d.h.a.a_2<List<String>> {
+
+    public final MainActivity activity;
+
+    public PermissionDeniedCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(List<String> l) {
+        ToastUtils.showShort(activity, "您未开启所需权限，部分功能将不可用哦");
+    }
+}

@@ -1,0 +1,29 @@
+package app.update;
+
+import app.ui.flow.version.VersionLoader;
+import app.ui.flow.version.VersionModel;
+
+public class UpdatePresenter {
+
+    public UpdateView view;
+    public VersionLoader versionModel;
+    public UpdateModel updateModel;
+
+    public UpdatePresenter(UpdateView view) {
+        this.view = view;
+        this.versionModel = new VersionModel();
+        this.updateModel = new UpdateModelImpl();
+    }
+
+    public static UpdateView getView(UpdatePresenter presenter) {
+        return presenter.view;
+    }
+
+    public void checkVersion() {
+        versionModel.loadVersion(new UpdateVersionCallback(this));
+    }
+
+    public void update(final String token) {
+        updateModel.fetchVersion(token, new UpdateCallback(this));
+    }
+}

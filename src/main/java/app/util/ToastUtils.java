@@ -1,0 +1,67 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static Toast toast;
+    public static Boolean enabled = true ;
+
+    public ToastUtils() {
+        throw new UnsupportedOperationException("u can't instantiate");
+    }
+
+    /**
+     * 长时间显示Toast
+     *
+     * @param content
+     */
+
+    public static void showLong(Context context, String content) {
+        if(enabled) {
+            if (null == toast) {
+                toast = Toast.makeText(context, content, Toast.LENGTH_LONG);
+
+            } else {
+                toast.setText(content);
+
+            }
+            toast.show();
+        }
+    }
+
+    /**
+     * 短时间显示Toast
+     *
+     * @param content
+     */
+    public static void showShort(Context context, String content) {
+        if(enabled) {
+            if (null == toast) {
+                toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+
+            } else {
+                toast.setText(content);
+
+            }
+            toast.show();
+        }
+    }
+
+    /**
+     *取消显示
+     */
+    public void cancel(){
+
+        if(enabled) {
+            if (toast != null) {
+                toast.cancel();
+            }
+        }
+    }
+    public static void setEnabled(boolean result){
+        enabled = result ;
+
+    }
+}

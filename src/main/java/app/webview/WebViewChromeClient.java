@@ -1,0 +1,30 @@
+package app.webview;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.jalvino.udaiandroid.ui.mvp.webview.WebViewActivity;
+
+/**
+ * 获取进度的WebChromeClient
+ */
+
+public class WebViewChromeClient extends WebChromeClient {
+    public final WebViewActivity activity;
+
+    public WebViewChromeClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (newProgress == 100) {
+            WebViewActivity.getProgressBar(activity).setVisibility(View.GONE);
+        } else {
+            WebViewActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
+            WebViewActivity.getProgressBar(activity).setProgress(newProgress);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package d.j.a.c.d.creditcard;
+
+import com.jalvino.udaiandroid.bean.CreditCardBean;
+
+import app.mobile.core.ui.base.BaseCallback;
+
+import java.util.List;
+
+/**
+ * Callback for a card list load; errors arrive through onError inherited from BaseCallback.
+ */
+public interface CreditCardListView extends BaseCallback {
+	void showCreditCards(List<CreditCardBean> cards);
+}

@@ -1,0 +1,14 @@
+package d.j.a.c.d.creditcard;
+
+import com.jalvino.udaiandroid.bean.CreditCardBean;
+
+import app.mobile.core.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Screen showing the card list; errors come through showError from BaseView.
+ */
+public interface CreditCardView extends BaseView {
+	void showCreditCards(List<CreditCardBean> cards);
+}

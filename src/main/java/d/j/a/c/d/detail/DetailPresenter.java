@@ -1,0 +1,36 @@
+package d.j.a.c.d.detail;
+
+import android.content.Context;
+
+import app.mobile.core.ui.mvp.userinfo.UserInfoRepository;
+import app.mobile.core.ui.mvp.userinfo.UserInfoSource;
+
+/**
+ * Drives the detail screen: card detail, loan info and user info each report through their own
+ * forwarder to view.
+ */
+public class DetailPresenter {
+	public DetailPresenterView view;
+	public DetailSource dataSource;
+	public UserInfoSource userInfoSource;
+	
+	public DetailPresenter(DetailPresenterView view) {
+		this.view = view;
+		dataSource = new DetailSourceImpl();
+		// User info comes from UserInfoRepository, not from DetailSource, so it has a separate
+		// source field.
+		userInfoSource = new UserInfoRepository();
+	}
+	
+	public void loadInfo(Context context, boolean loading, String loanId) {
+		dataSource.loadInfo(context, loading, loanId, new DetailViewRelay(this));
+	}
+	
+	public void loadDetail(Context context, boolean loading, String cardId) {
+		dataSource.loadDetail(context, loading, cardId, new DetailViewForwarder(this));
+	}
+	
+	public void loadUserInfo(Context context, boolean loading) {
+		userInfoSource.loadUserInfo(context, loading, new UserInfoViewForwarder(this));
+	}
+}

@@ -1,0 +1,15 @@
+package d.j.a.c.d.detail;
+
+import com.jalvino.udaiandroid.bean.DetailBean;
+import com.jalvino.udaiandroid.bean.UserInfoBean;
+
+import app.mobile.core.ui.base.BaseView;
+
+/**
+ * Detail screen contract; errors arrive through showError from BaseView.
+ */
+public interface DetailPresenterView extends BaseView {
+	void showDetail(DetailBean bean);
+	
+	void showUserInfo(UserInfoBean bean);
+}

@@ -1,0 +1,12 @@
+package d.j.a.c.d.detail;
+
+import com.jalvino.udaiandroid.bean.DetailBean;
+
+import app.mobile.core.ui.base.BaseCallback;
+
+/**
+ * Callback receiving one parsed DetailBean or an error message.
+ */
+public interface DetailView extends BaseCallback {
+	void showDetail(DetailBean bean);
+}

@@ -1,0 +1,43 @@
+package d.j.a.c.d.guide;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.jalvino.udaiandroid.ui.mvp.guide.GuideActivity;
+
+/**
+ * Pages come from GuideActivity.getPageViews(activity), looked up on every call, so count and
+ * items follow that list.
+ */
+public class GuidePagerAdapter extends PagerAdapter {
+	public final GuideActivity activity;
+	
+	public GuidePagerAdapter(GuideActivity guideActivity) {
+		activity = guideActivity;
+	}
+	
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(GuideActivity.getPageViews(activity).get(position));
+	}
+	
+	@Override
+	public int getCount() {
+		return GuideActivity.getPageViews(activity).size();
+	}
+	
+	@Override
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(GuideActivity.getPageViews(activity).get(position));
+		// Returns the page view itself as the key, which isViewFromObject matches by identity.
+		return GuideActivity.getPageViews(activity).get(position);
+	}
+	
+	@Override
+	public boolean isViewFromObject(View container, Object object) {
+		// Works only because instantiateItem returns the page view as its key.
+		return container == object;
+	}
+	
+}
