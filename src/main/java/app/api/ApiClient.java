@@ -8,7 +8,7 @@ import app.api.network.NetworkClient;
 import app.util.MD5Utils;
 import app.util.TimeUtils;
 
-import e.a.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class ApiClient {
      * calling this before login throws NullPointerException. Methods that read loginBean this way
      * pass false as the first sign argument, and methods that work without login pass true.
      */
-    public C<BaseBean> getLoanInfo(String jkid) {
+    public Observable<BaseBean> getLoanInfo(String jkid) {
         // Read once so the timestamp sent and the timestamp fed into sign are identical. Reading
         // the clock twice could make them differ, and the signature would no longer match the
         // request.
@@ -75,7 +75,7 @@ public class ApiClient {
         return service.getLoanInfo(map);
     }
 
-    public C<BaseBean> getCashList(String start, String limit) {
+    public Observable<BaseBean> getCashList(String start, String limit) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "account/cash/list");
@@ -90,7 +90,7 @@ public class ApiClient {
     /**
      * Needs no login and sends no userid, so it is signed with true.
      */
-    public C<BaseBean> getLoanList(String start, String limit) {
+    public Observable<BaseBean> getLoanList(String start, String limit) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/loan/list");
@@ -101,7 +101,7 @@ public class ApiClient {
         return service.listLoans(map);
     }
 
-    public C<BaseBean> sendCode(String phone) {
+    public Observable<BaseBean> sendCode(String phone) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "comm/code/send");
@@ -111,7 +111,7 @@ public class ApiClient {
         return service.sendCode(map);
     }
 
-    public C<BaseBean> getLoanFirstPage(String type) {
+    public Observable<BaseBean> getLoanFirstPage(String type) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/loan/firstpage/list");
@@ -124,7 +124,7 @@ public class ApiClient {
     /**
      * The argument is sent under the key "type", the same key getLoanFirstPage uses.
      */
-    public C<BaseBean> getCreditCardFirstPage(String numPerPage) {
+    public Observable<BaseBean> getCreditCardFirstPage(String numPerPage) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/creditCard/firstpage/list");
@@ -134,7 +134,7 @@ public class ApiClient {
         return service.listCreditCardFirstPage(map);
     }
 
-    public C<BaseBean> getConfig() {
+    public Observable<BaseBean> getConfig() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "comm/config/get");
@@ -147,7 +147,7 @@ public class ApiClient {
      * Dereferences loginBean, so it needs login. "way" is always "1", and uid is sent as
      * "roundid".
      */
-    public C<BaseBean> addCash(String money, String bankId, String uid) {
+    public Observable<BaseBean> addCash(String money, String bankId, String uid) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "account/cash/add");
@@ -165,7 +165,7 @@ public class ApiClient {
      * Parameter names differ from the server keys here: tname is sent as "name" and sfz as "idno".
      * addAuth instead sends them as "tname" and "sfz".
      */
-    public C<BaseBean> insertBankAccount(String tname, String phone, String cardno, String sfz) {
+    public Observable<BaseBean> addBank(String tname, String phone, String cardno, String sfz) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "account/bank/insert");
@@ -179,7 +179,7 @@ public class ApiClient {
         return service.insertBankAccount(map);
     }
 
-    public C<BaseBean> getMyBankList() {
+    public Observable<BaseBean> getMyBankList() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "account/bank/my/list");
@@ -189,7 +189,7 @@ public class ApiClient {
         return service.listMyBankAccounts(map);
     }
 
-    public C<BaseBean> getPackageInfo() {
+    public Observable<BaseBean> getPackageInfo() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "package/info");
@@ -198,7 +198,7 @@ public class ApiClient {
         return service.getPackageInfo(map);
     }
 
-    public C<BaseBean> loginByWx(String wxtoken) {
+    public Observable<BaseBean> loginByWx(String wxtoken) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "user/login/wx");
@@ -211,7 +211,7 @@ public class ApiClient {
     /**
      * Needs login. umphoneToken is sent under the key "token".
      */
-    public C<BaseBean> setUmengToken(String umphoneToken) {
+    public Observable<BaseBean> setUmengToken(String umphoneToken) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "user/umengtoken/set");
@@ -226,7 +226,7 @@ public class ApiClient {
      * Works without login: a null loginBean is reported as userid "0". The request is signed with
      * true even though a userid is present.
      */
-    public C<BaseBean> reportDevice(String phoneInfo) {
+    public Observable<BaseBean> reportDevice(String phoneInfo) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "oper/device");
@@ -242,7 +242,7 @@ public class ApiClient {
         return service.postDevice(map);
     }
 
-    public C<BaseBean> getCreditCardInfo(String uuid) {
+    public Observable<BaseBean> getCreditCardInfo(String uuid) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/creditCard/info");
@@ -253,7 +253,7 @@ public class ApiClient {
         return service.getCreditCardInfo(map);
     }
 
-    public C<BaseBean> getAccount() {
+    public Observable<BaseBean> getAccount() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "account/get");
@@ -267,7 +267,7 @@ public class ApiClient {
      * No login is needed, so it is signed with true. wxid is sent as "wxopenid", and code as
      * "code", the same key loginByWx uses for its token.
      */
-    public C<BaseBean> loginByPhone(String phone, String code, String wxid) {
+    public Observable<BaseBean> loginByPhone(String phone, String code, String wxid) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "user/login/phone");
@@ -279,7 +279,7 @@ public class ApiClient {
         return service.loginPhone(map);
     }
 
-    public C<BaseBean> addAuth(String tname, String phone, String sfz) {
+    public Observable<BaseBean> addAuth(String tname, String phone, String sfz) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/auth/add");
@@ -292,7 +292,7 @@ public class ApiClient {
         return service.addAuth(map);
     }
 
-    public C<BaseBean> getUserInfo() {
+    public Observable<BaseBean> getUserInfo() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "user/info");
@@ -302,7 +302,7 @@ public class ApiClient {
         return service.getUserInfo(map);
     }
 
-    public C<BaseBean> getVersion() {
+    public Observable<BaseBean> getVersion() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "version/get");
@@ -314,7 +314,7 @@ public class ApiClient {
     /**
      * bannerId is sent as "groupid".
      */
-    public C<BaseBean> getBannerList(String bannerId) {
+    public Observable<BaseBean> getBannerList(String bannerId) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "banner/list");
@@ -327,7 +327,7 @@ public class ApiClient {
     /**
      * year and month are passed through as strings, with no range check here.
      */
-    public C<BaseBean> getTeamMonth(String year, String month) {
+    public Observable<BaseBean> getTeamMonth(String year, String month) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/recom/team/month");
@@ -342,7 +342,7 @@ public class ApiClient {
     /**
      * jkid is sent as "loanid" here, while getLoanInfo sends it as "id".
      */
-    public C<BaseBean> getShareLoanInfo(String jkid) {
+    public Observable<BaseBean> getShareLoanInfo(String jkid) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/share/loan/info");
@@ -353,7 +353,7 @@ public class ApiClient {
         return service.getShareLoanInfo(map);
     }
 
-    public C<BaseBean> getCreditCardList(String start, String limit) {
+    public Observable<BaseBean> getCreditCardList(String start, String limit) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/creditCard/list");
@@ -367,7 +367,7 @@ public class ApiClient {
     /**
      * accountid is sent as "ptype", and result is sent as "status".
      */
-    public C<BaseBean> getOrderFormList(String accountid, String result, String start, String limit) {
+    public Observable<BaseBean> getOrderFormList(String accountid, String result, String start, String limit) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/recom/orderform/list");
@@ -381,19 +381,19 @@ public class ApiClient {
         return service.listRecommendOrders(map);
     }
 
-    public C<BaseBean> getMyGroupList(String start, String limit) {
+    public Observable<BaseBean> getMyGroupList(String start, String limit) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/recom/mygroup/list");
         map.put("userid", String.valueOf(BaseApplication.loginBean.getUserid()));
-        map.put("pagesize", start);
-        map.put("pageindex", limit);
+        map.put("pageindex", start);
+        map.put("pagesize", limit);
         map.put("timestamp", timestamp);
         map.put("sign", MD5Utils.sign(false, timestamp, "udai/recom/mygroup/list"));
         return service.listRecommendGroup(map);
     }
 
-    public C<BaseBean> getShareAppInfo() {
+    public Observable<BaseBean> getShareAppInfo() {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/share/app/info");
@@ -403,7 +403,7 @@ public class ApiClient {
         return service.getShareAppInfo(map);
     }
 
-    public C<BaseBean> getCategoryLoanList(String cateid, String pageindex, String pagesize) {
+    public Observable<BaseBean> getCategoryLoanList(String cateid, String pageindex, String pagesize) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/category/loan/list");
@@ -416,7 +416,7 @@ public class ApiClient {
         return service.listLoanCategories(map);
     }
 
-    public C<BaseBean> getLoanViewList(String pageindex, String pagesize) {
+    public Observable<BaseBean> getLoanViewList(String pageindex, String pagesize) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/loan/view/list");
@@ -428,7 +428,7 @@ public class ApiClient {
         return service.listLoanViews(map);
     }
 
-    public C<BaseBean> getCreditCardViewList(String pageindex, String pagesize) {
+    public Observable<BaseBean> getCreditCardViewList(String pageindex, String pagesize) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/creditCard/view/list");
@@ -443,7 +443,7 @@ public class ApiClient {
     /**
      * ptype is sent as "creditid".
      */
-    public C<BaseBean> getShareCreditCardInfo(String ptype) {
+    public Observable<BaseBean> getShareCreditCardInfo(String ptype) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/share/creditCard/info");
@@ -459,7 +459,7 @@ public class ApiClient {
      * goes without it. The sign flag is true either way, so this call never throws for a missing
      * login.
      */
-    public C<BaseBean> addOperation(boolean isOnTime, String doType, String doKey, String values) {
+    public Observable<BaseBean> addOperation(boolean isOnTime, String doType, String doKey, String values) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "oper/add");
@@ -480,7 +480,7 @@ public class ApiClient {
     /**
      * Needs login. listType is sent as "listtype" alongside the paging values.
      */
-    public C<BaseBean> getAccountList(String start, String limit, String listType) {
+    public Observable<BaseBean> getAccountList(String start, String limit, String listType) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "account/list");

@@ -16,7 +16,7 @@ public class BankCardModelCallback implements BankCardCallback {
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
         BankCardPresenter.getView(presenter).showError(errorMessage);
     }
 

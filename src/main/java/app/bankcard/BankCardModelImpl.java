@@ -19,16 +19,18 @@ public class BankCardModelImpl implements BankCardModel {
 
     /**
      * An empty amount and a zero amount get the same message, and no request is sent. For example,
-     * "0" and "0.00" are both rejected. The amount must parse as a float.
+     * "0" and "0.00" are both rejected, and so is text that does not parse as a number.
      */
     @Override
     public void withdraw(Context context, boolean isShowLoading, String amount, String cardNo, String bankName, SuccessCallback callback) {
         if (TextUtils.isEmpty(amount)) {
-            callback.onFailure("请输入提现金额");
+            callback.onError("请输入提现金额");
             return;
         }
-        if (Float.parseFloat(amount) == 0) {
-            callback.onFailure("请输入提现金额");
+        float value;
+        try { value = Float.parseFloat(amount); } catch (NumberFormatException e) { value = 0; }
+        if (value == 0) {
+            callback.onError("请输入提现金额");
             return;
         }
         // The original amount string is sent, not the parsed float.

@@ -13,7 +13,7 @@ public class WithdrawResultCallback implements SuccessCallback {
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
         BankCardPresenter.getView(presenter).showError(errorMessage);
     }
 

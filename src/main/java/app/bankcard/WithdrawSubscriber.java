@@ -21,12 +21,12 @@ public class WithdrawSubscriber extends ApiSubscriber<BaseBean> {
      * The response body is not read; any delivered value counts as a successful withdrawal.
      */
     @Override
-    public void onNext(String response) {
+    public void onSuccess(String response) {
         callback.onSuccess();
     }
 
     @Override
-    public void onError(String errorMessage) {
-        callback.onFailure(errorMessage);
+    public void onFailure(String errorMessage) {
+        callback.onError(errorMessage);
     }
 }

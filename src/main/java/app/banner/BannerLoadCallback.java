@@ -2,11 +2,11 @@ package app.banner;
 
 import com.jalvino.udaiandroid.bean.BannerBean;
 
-import app.client.core.ui.flow.home.BannerCallback;
+import app.home.BannerView;
 
 import java.util.List;
 
-public class BannerLoadCallback implements BannerCallback {
+public class BannerLoadCallback implements BannerView {
 
     public final BannerPresenter presenter;
     public final int position;
@@ -23,6 +23,6 @@ public class BannerLoadCallback implements BannerCallback {
 
     @Override
     public void onError(String message) {
-        presenter.view.onError(message);
+        presenter.view.showError(message);
     }
 }

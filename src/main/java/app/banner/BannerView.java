@@ -2,7 +2,7 @@ package app.banner;
 
 import com.jalvino.udaiandroid.bean.BannerBean;
 
-import app.client.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 import java.util.List;
 

@@ -11,4 +11,18 @@ public final class AppConfig {
   public static final int VERSION_CODE = 103;
   public static final String VERSION_NAME = "1.0.3";
   public static final boolean LOG_ENABLED = false;
+
+  /**
+   * The device report sent as oper/device's agent: the device and this build, as JSON.
+   */
+  public static String getKey() {
+    com.google.gson.JsonObject info = new com.google.gson.JsonObject();
+    info.addProperty("brand", android.os.Build.BRAND);
+    info.addProperty("model", android.os.Build.MODEL);
+    info.addProperty("sdk", android.os.Build.VERSION.SDK_INT);
+    info.addProperty("release", android.os.Build.VERSION.RELEASE);
+    info.addProperty("versionName", VERSION_NAME);
+    info.addProperty("channel", CHANNEL);
+    return info.toString();
+  }
 }

@@ -16,7 +16,7 @@ public class ConfigListCallback implements ConfigListView {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 

@@ -4,10 +4,10 @@ import com.jalvino.udaiandroid.bean.ConfigBean;
 
 import java.util.List;
 
-import app.client.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
- * Callback for the config list; failures arrive through onFailure.
+ * Callback for the config list; failures arrive through onError.
  */
 public interface ConfigListView extends BaseCallback {
     void showConfigList(List<ConfigBean> beans);

@@ -2,6 +2,8 @@ package app.config2;
 
 import app.api.ApiClient;
 import app.ui.flow.SuccessCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * All three requests share the same scheduling chain and differ only in endpoint and subscriber.
@@ -11,16 +13,16 @@ public class ConfigRepository implements ConfigSource {
     @Override
     public void loadConfigs(ConfigListView callback) {
         ApiClient.getInstance().getConfig()
-                 .subscribeOn(e.a.m.b_2.b())
-                 .observeOn(e.a.a.b.b_2.a())
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new ConfigSubscriber(this, callback));
     }
 
     @Override
     public void loadPackage(PackageListView callback) {
         ApiClient.getInstance().getPackageInfo()
-                 .subscribeOn(e.a.m.b_2.b())
-                 .observeOn(e.a.a.b.b_2.a())
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new PackageSubscriber(this, callback));
     }
 
@@ -28,8 +30,8 @@ public class ConfigRepository implements ConfigSource {
     public void loadResult(String json, SuccessCallback callback) {
         // The caller's JSON string is sent unchanged; this class neither builds nor checks it.
         ApiClient.getInstance().reportDevice(json)
-                 .subscribeOn(e.a.m.b_2.b())
-                 .observeOn(e.a.a.b.b_2.a())
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new ResultSubscriber(this, callback));
     }
 }

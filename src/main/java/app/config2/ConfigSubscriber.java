@@ -26,11 +26,11 @@ public class ConfigSubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         // There is no empty check here, unlike the revenue subscribers; the body must be a JSON
         // array or this throws.
         JsonArray array = new JsonParser().parse(json).getAsJsonArray();

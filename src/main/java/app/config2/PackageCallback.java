@@ -14,7 +14,7 @@ public class PackageCallback implements PackageListView {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 

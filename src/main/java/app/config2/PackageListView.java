@@ -2,10 +2,10 @@ package app.config2;
 
 import com.jalvino.udaiandroid.bean.PackageBean;
 
-import app.client.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
- * Callback for a single package; failures arrive through onFailure.
+ * Callback for a single package; failures arrive through onError.
  */
 public interface PackageListView extends BaseCallback {
     void showPackage(PackageBean bean);

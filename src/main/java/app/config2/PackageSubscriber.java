@@ -18,11 +18,11 @@ public class PackageSubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         // Expects one JSON object, not an array; an empty body makes Gson return null, which is
         // passed on as is.
         PackageBean bean = new Gson().fromJson(json, PackageBean.class);

@@ -5,7 +5,7 @@ import com.jalvino.udaiandroid.bean.PackageBean;
 
 import java.util.List;
 
-import app.client.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Screen for package info, the config list and a report's success.

@@ -20,14 +20,14 @@ public class ResultSubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     /**
      * The body is ignored; any response that reaches here counts as success.
      */
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         callback.onSuccess();
     }
 }

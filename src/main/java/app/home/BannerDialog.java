@@ -11,8 +11,10 @@ import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.DialogNewBean;
 import com.jalvino.udaiandroid.ui.mvp.home.HomeFragment;
 
-import d.c.a.d.d.a.A;
-import app.mobile.core.ui.dialog.BaseDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import app.ui.dialog.BaseDialog;
 
 import app.util.ScreenUtil;
 
@@ -39,9 +41,9 @@ public class BannerDialog extends BaseDialog {
 	@Override
 	public void initListener() {
 		// 圆角显示
-		d.c.a.h.h_2 requestOptions = d.c.a.h.h_2.c(new A(10));
-		d.c.a.d_2.f(context).a(requestOptions).load(this.bean.getImgurl()).
-				a(this.imageView);
+		RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+		Glide.with(context).applyDefaultRequestOptions(requestOptions).load(this.bean.getImgurl()).
+				into(this.imageView);
 		cancelButton.setOnClickListener(new DialogDismissClickListener(this));
 		imageView.setOnClickListener(new DialogConfirmClickListener(this));
 		readCheckBox.setOnCheckedChangeListener(new NoMoreTipListener(this));
@@ -74,8 +76,8 @@ public class BannerDialog extends BaseDialog {
 	}
 
 	@Override
-	public void initPopupWindow() {
-		super.initPopupWindow();
+	public void initWindow() {
+		super.initWindow();
 		// Set after super so that it attaches to the popup the base class has just built.
 		getPopupWindow().setOnDismissListener(new DialogDismissListener(this));
 	}

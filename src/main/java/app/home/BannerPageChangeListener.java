@@ -1,12 +1,13 @@
 package app.home;
 
 import app.util.JumpRouter;
+import com.youth.banner.listener.OnBannerListener;
 import com.jalvino.udaiandroid.bean.BannerBean;
 import com.jalvino.udaiandroid.ui.mvp.home.HomeFragment;
 
 import java.util.List;
 
-public class BannerPageChangeListener implements d.i.a.a.b_2 {
+public class BannerPageChangeListener implements OnBannerListener {
 	public final HomeFragment fragment;
 	public final List banners;
 	
@@ -16,7 +17,7 @@ public class BannerPageChangeListener implements d.i.a.a.b_2 {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void OnBannerClick(int position) {
 		// position indexes banners directly; only entries whose clickable equals 1 navigate.
 		if (((BannerBean) banners.get(position)).getClickable() == 1) {
 			JumpRouter.jump(fragment.getActivity(), ((BannerBean) banners.get(position)).getJumpDO(),

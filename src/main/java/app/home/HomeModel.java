@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public interface HomeModel {
 
-    void fetchBanners(Context context, boolean showLoading, String pageNo, BannerCallback callback);
+    void fetchBanners(Context context, boolean showLoading, String pageNo, BannerView callback);
 
     void fetchBalance(String source, HomeCardView view);
 
-    void fetchLoans(String source, HomeLoanView view);
+    void fetchLoans(String source, LoanView view);
 }

@@ -31,11 +31,11 @@ public class HomePresenter {
     }
 
     public void loadBalance(String userId) {
-        model.fetchBalance(userId, new HomeLoanListener(this));
+        model.fetchLoans(userId, new LoanListener(this));
     }
 
     public void loadLoans(String userId) {
-        model.fetchLoans(userId, new HomeCardListener(this));
+        model.fetchBalance(userId, new HomeCardListener(this));
     }
 
     /**

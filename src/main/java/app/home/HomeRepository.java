@@ -3,22 +3,24 @@ package app.home;
 import android.content.Context;
 
 import app.api.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeRepository implements HomeModel {
 	
 	@Override
 	public void fetchBalance(String userId, HomeCardView listener) {
 		ApiClient.getInstance().getCreditCardFirstPage(userId)
-				.subscribeOn(e.a.m.b_2.b())
-				.observeOn(e.a.a.b.b_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new HomeCardSubscriber(this, listener));
 	}
 	
 	@Override
 	public void fetchLoans(String userId, LoanView listener) {
 		ApiClient.getInstance().getLoanFirstPage(userId)
-				.subscribeOn(e.a.m.b_2.b())
-				.observeOn(e.a.a.b.b_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LoanSubscriber(this, listener));
 	}
 
@@ -26,8 +28,8 @@ public class HomeRepository implements HomeModel {
 	@Override
 	public void fetchBanners(Context context, boolean loading, String position, BannerView listener) {
 		ApiClient.getInstance().getBannerList(position)
-				.subscribeOn(e.a.m.b_2.b())
-				.observeOn(e.a.a.b.b_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BannerSubscriber(this, context, loading, listener));
 	}
 }

@@ -7,7 +7,7 @@ import com.jalvino.udaiandroid.bean.LoanBean;
 
 import java.util.List;
 
-import com.client.app.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Display contract for the home page; each method receives one loaded result, and banners arrive

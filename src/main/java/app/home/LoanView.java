@@ -2,7 +2,7 @@ package app.home;
 
 import com.jalvino.udaiandroid.bean.LoanBean;
 
-import app.mobile.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 import java.util.List;
 

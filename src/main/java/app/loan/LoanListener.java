@@ -4,7 +4,7 @@ import com.jalvino.udaiandroid.bean.LoanBean;
 
 import java.util.List;
 
-import com.client.app.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * Receives the loan list; failures come through the inherited onError.

@@ -20,7 +20,7 @@ public class LoanPresenter {
      * A new listener per call, bound to this presenter, so replies reach whichever view it holds
      * when they arrive.
      */
-    public void loadLoans(Context context, boolean showLoading, String source, String relationId) {
+    public void loadLoanList(Context context, boolean showLoading, String source, String relationId) {
         model.fetchLoans(context, showLoading, source, relationId, new LoanListenerImpl(this));
     }
 }

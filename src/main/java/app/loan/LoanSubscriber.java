@@ -44,7 +44,7 @@ public class LoanSubscriber extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         listener.onError(errorMessage);
     }
 }

@@ -4,7 +4,7 @@ import com.jalvino.udaiandroid.bean.LoanBean;
 
 import java.util.List;
 
-import com.client.app.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Display contract that receives the parsed loan list.

@@ -24,7 +24,7 @@ public class CodeSendSubscriber extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         callback.onError(errorMessage);
     }
 }

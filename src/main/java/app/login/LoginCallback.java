@@ -2,7 +2,7 @@ package app.login;
 
 import com.jalvino.udaiandroid.bean.LoginBean;
 
-import com.client.app.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * One result method, shared by phone login and user-info lookup.

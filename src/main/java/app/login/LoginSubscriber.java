@@ -30,7 +30,7 @@ public class LoginSubscriber extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         listener.onError(errorMessage);
     }
 }

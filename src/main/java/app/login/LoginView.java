@@ -2,7 +2,7 @@ package app.login;
 
 import com.jalvino.udaiandroid.bean.LoginBean;
 
-import com.client.app.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Login display contract: login result, user info, and confirmation that a code was sent.

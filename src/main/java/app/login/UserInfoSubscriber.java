@@ -28,7 +28,7 @@ public class UserInfoSubscriber extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         listener.onError(errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package app.login2;
 
-import com.jalvino.udaiandroid.app.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 public interface RealNameCallback extends BaseCallback {
 

@@ -13,7 +13,7 @@ public class RealNameCallbackImpl implements RealNameCallback {
     }
 
     @Override
-    public void showError(String errorMsg) {
-       presenter.getView().showMessage(errorMsg);
+    public void onError(String errorMsg) {
+       presenter.getView().showError(errorMsg);
     }
 }

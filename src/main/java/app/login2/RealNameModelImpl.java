@@ -14,23 +14,23 @@ public class RealNameModelImpl implements RealNameModel {
     @Override
     public void submit(String trueName, String phone, String idCard, RealNameCallback callback) {
         if (TextUtils.isEmpty(trueName)) {
-            callback.showError("请输入真实姓名");
+            callback.onError("请输入真实姓名");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            callback.showError("请输入手机号码");
+            callback.onError("请输入手机号码");
             return;
         }
         if (!PhoneValidator.isValid(phone)) {
-            callback.showError("请输入正确的手机号");
+            callback.onError("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(idCard)) {
-            callback.showError("请输入身份证号码");
+            callback.onError("请输入身份证号码");
             return;
         }
         if (!IdCardValidator.isValid(idCard)) {
-            callback.showError("请输入正确的身份证号码");
+            callback.onError("请输入正确的身份证号码");
             return;
         }
 

@@ -15,7 +15,7 @@ public class RealNameObserver extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String errorMsg) {
-        callback.showError(errorMsg);
+        callback.onError(errorMsg);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.login2;
 
-import com.jalvino.udaiandroid.app.base.BaseView;
+import app.ui.base.BaseView;
 
 public interface RealNameView extends BaseView {
     void close();

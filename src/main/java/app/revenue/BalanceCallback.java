@@ -14,7 +14,7 @@ public class BalanceCallback implements BalanceView {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 

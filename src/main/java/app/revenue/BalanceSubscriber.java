@@ -26,11 +26,11 @@ public class BalanceSubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         // A null or empty body calls neither callback, so the view keeps its previous balance and
         // sees no error.
         if (!TextUtils.isEmpty(json)) {

@@ -2,10 +2,10 @@ package app.revenue;
 
 import com.jalvino.udaiandroid.bean.BalanceBean;
 
-import app.client.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
- * Callback for the account balance; failures arrive through onFailure.
+ * Callback for the account balance; failures arrive through onError.
  */
 public interface BalanceView extends BaseCallback {
     void showBalance(BalanceBean balanceBean);

@@ -16,7 +16,7 @@ public class IncomeListCallback implements IncomeListView {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 

@@ -28,11 +28,11 @@ public class IncomeListSubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         // A null or empty body is dropped: neither a list nor an error reaches the view.
         if (!TextUtils.isEmpty(json)) {
             // A non-empty body must be a JSON array; an object throws before the callback.

@@ -4,10 +4,10 @@ import com.jalvino.udaiandroid.bean.IncomeBean;
 
 import java.util.List;
 
-import app.client.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
- * Callback for detailed income rows; failures arrive through onFailure.
+ * Callback for detailed income rows; failures arrive through onError.
  */
 public interface IncomeListView extends BaseCallback {
     void showIncomeItems(List<IncomeBean> incomeBeanList);

@@ -28,11 +28,11 @@ public class IncomeSummarySubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         // A null or empty body fires no callback at all.
         if (!TextUtils.isEmpty(json)) {
             // A non-empty body must be a JSON array; an empty array gives an empty list.

@@ -4,10 +4,10 @@ import com.jalvino.udaiandroid.bean.IncomeBean;
 
 import java.util.List;
 
-import app.client.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
- * Callback for summary income rows; failures arrive through onFailure.
+ * Callback for summary income rows; failures arrive through onError.
  */
 public interface IncomeSummaryView extends BaseCallback {
     void showIncomeSummary(List<IncomeBean> incomeBeanList);

@@ -6,7 +6,7 @@ import com.jalvino.udaiandroid.bean.UserInfoBean;
 
 import java.util.List;
 
-import app.client.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Detailed and summary income both arrive through showIncomeList.

@@ -21,7 +21,7 @@ public class UserInfoCallback implements UserInfoListener {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 }

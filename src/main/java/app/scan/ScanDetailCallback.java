@@ -15,7 +15,7 @@ public class ScanDetailCallback implements ScanCallback {
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
         ScanPresenter.getView(presenter).showError(errorMessage);
     }
 

@@ -29,7 +29,7 @@ public class ScanDetailSubscriber extends ApiSubscriber<BaseBean> {
      * delivered through onScanListLoaded, so the view cannot tell them apart.
      */
     @Override
-    public void onNext(String response) {
+    public void onSuccess(String response) {
         JsonArray array = new JsonParser().parse(response).getAsJsonArray();
         Gson gson = new Gson();
         List<ScanBean> beans = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ScanDetailSubscriber extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String errorMessage) {
-        callback.onFailure(errorMessage);
+    public void onFailure(String errorMessage) {
+        callback.onError(errorMessage);
     }
 }

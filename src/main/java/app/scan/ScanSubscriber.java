@@ -30,7 +30,7 @@ public class ScanSubscriber extends ApiSubscriber<BaseBean> {
      * order.
      */
     @Override
-    public void onNext(String response) {
+    public void onSuccess(String response) {
         JsonArray array = new JsonParser().parse(response).getAsJsonArray();
         Gson gson = new Gson();
         List<ScanBean> beans = new ArrayList<>();
@@ -42,7 +42,7 @@ public class ScanSubscriber extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String errorMessage) {
-        callback.onFailure(errorMessage);
+    public void onFailure(String errorMessage) {
+        callback.onError(errorMessage);
     }
 }

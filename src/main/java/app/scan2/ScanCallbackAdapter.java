@@ -18,7 +18,7 @@ public class ScanCallbackAdapter implements ScanCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         presenter.view.showError(msg);
     }
 

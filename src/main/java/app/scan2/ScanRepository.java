@@ -12,8 +12,8 @@ public class ScanRepository implements ScanSource {
         // Each call builds a new subscriber, so overlapping requests keep separate callbacks and
         // progress settings.
         ApiClient.getInstance().getCategoryLoanList(class_flag, company, location)
-                 .subscribeOn(e.a.m.b_2.b())
-                 .observeOn(e.a.a.b.b_2.a())
+                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                  .subscribe(new ScanSubscriber(this, context, isShowProgress, callback));
     }
 }

@@ -31,11 +31,11 @@ public class ScanSubscriber extends ApiSubscriber<BaseBean> {
 
     @Override
     public void onFailure(String msg) {
-        callback.onFailure(msg);
+        callback.onError(msg);
     }
 
     @Override
-    public void onResponse(String json) {
+    public void onSuccess(String json) {
         // The body must be a JSON array; an object or empty body throws here before any callback
         // runs.
         JsonArray array = new JsonParser().parse(json).getAsJsonArray();

@@ -4,7 +4,7 @@ import com.jalvino.udaiandroid.bean.ScanBean;
 
 import java.util.List;
 
-import app.client.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Screen that shows a parsed scan list; errors reach it through BaseView's showError.

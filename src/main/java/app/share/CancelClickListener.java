@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
 /**
- * Only closes the activity's share popup; dismissal runs any OnDismissListener set in setupWindow.
+ * Only closes the activity's share popup; dismissal runs any OnDismissListener set in initWindow.
  */
 public class CancelClickListener implements View.OnClickListener {
 

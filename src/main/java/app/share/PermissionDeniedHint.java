@@ -4,9 +4,11 @@ import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
 import app.util.ToastUtils;
 
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 
-public class PermissionDeniedHint implements d.h.a.a_2<List<String>> {
+public class PermissionDeniedHint implements Action<List<String>> {
 
     public final ShareActivity activity;
 
@@ -15,7 +17,7 @@ public class PermissionDeniedHint implements d.h.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         // Ignores the denied list and shows the same short toast whatever was refused.
         ToastUtils.showShort(activity, "您未开启所需权限，部分功能将不可用哦");
     }

@@ -2,9 +2,11 @@ package app.share;
 
 import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 
-public class PermissionIgnoreAction implements d.h.a.a_2<List<String>> {
+public class PermissionIgnoreAction implements Action<List<String>> {
 
     public final ShareActivity activity;
 
@@ -16,7 +18,7 @@ public class PermissionIgnoreAction implements d.h.a.a_2<List<String>> {
      * Does nothing; neither the permission list nor activity is read.
      */
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         /* ignore this event */
     }
 }

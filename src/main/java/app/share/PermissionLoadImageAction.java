@@ -2,11 +2,13 @@ package app.share;
 
 import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
-import app.client.main.util.ImageLoader;
+import app.util.ImageSaveHelper;
+
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-public class PermissionLoadImageAction implements d.h.a.a_2<List<String>> {
+public class PermissionLoadImageAction implements Action<List<String>> {
 
     public final ShareActivity activity;
 
@@ -15,9 +17,9 @@ public class PermissionLoadImageAction implements d.h.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> grantedPermissions) {
+    public void onAction(List<String> grantedPermissions) {
         // Loads whichever poster is selected when called; getSelectedPoster must not return null
         // here.
-        ImageLoader.load(activity, ShareActivity.getSelectedPoster(activity).getImgurl());
+        ImageSaveHelper.load(activity, ShareActivity.getSelectedPoster(activity).getImgurl());
     }
 }

@@ -1,11 +1,13 @@
 package app.share;
 
 import app.util.ToastUtils;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Used for QqClickListener's web page share; its toasts match QqShareListener exactly.
  */
-public class QqShareRetryListener implements d.g.d.b_2 {
+public class QqShareRetryListener implements IUiListener {
 
     public final QqClickListener listener;
 
@@ -14,7 +16,7 @@ public class QqShareRetryListener implements d.g.d.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
         ToastUtils.showShort(listener.popup.activity, "分享成功");
     }
 
@@ -24,7 +26,7 @@ public class QqShareRetryListener implements d.g.d.b_2 {
     }
 
     @Override
-    public void a(d.g.d.d_2 error) {
+    public void onError(UiError error) {
         ToastUtils.showShort(listener.popup.activity, "分享出错");
     }
 }

@@ -20,7 +20,7 @@ public class ShareBridge implements ShareCallback {
     }
 
     @Override
-    public void onShareError(String message) {
+    public void onError(String message) {
         manager.presenter.showError(message);
     }
 }

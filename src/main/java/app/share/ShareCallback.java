@@ -2,7 +2,7 @@ package app.share;
 
 import com.jalvino.udaiandroid.bean.ShareBean;
 
-import app.client.main.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * Error reporting is inherited from BaseCallback; this adds the parsed-data path.

@@ -25,12 +25,12 @@ public class ShareContentObserver extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onShareError(String message) {
-        callback.onShareError(message);
+    public void onFailure(String message) {
+        callback.onError(message);
     }
 
     @Override
-    public void onShareLoaded(String data) {
+    public void onSuccess(String data) {
         // A null or empty body produces no callback at all, not even an error.
         if (!TextUtils.isEmpty(data)) {
             ShareBean bean = new Gson().fromJson(data, ShareBean.class);

@@ -25,12 +25,12 @@ public class ShareDefaultObserver extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onShareError(String message) {
-        callback.onShareError(message);
+    public void onFailure(String message) {
+        callback.onError(message);
     }
 
     @Override
-    public void onShareLoaded(String data) {
+    public void onSuccess(String data) {
         // Empty data ends here without calling the callback, so the presenter never hears back.
         if (!TextUtils.isEmpty(data)) {
             ShareBean bean = new Gson().fromJson(data, ShareBean.class);

@@ -19,7 +19,7 @@ public class ShareManagerBridge implements ShareCallback {
     }
 
     @Override
-    public void onShareError(String message) {
+    public void onError(String message) {
         manager.presenter.showError(message);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
-import app.client.main.ui.dialog.BaseDialog;
+import app.ui.dialog.BaseDialog;
 
 /**
  * Share menu with four targets and cancel; the listeners read share state from activity, not from
@@ -30,10 +30,10 @@ public class SharePopup extends BaseDialog {
     public Button cancelButton;
 
     /**
-     * Needs findViews to have run first, otherwise these fields are still null.
+     * Needs initView to have run first, otherwise these fields are still null.
      */
     @Override
-    public void bindListeners() {
+    public void initListener() {
         /**
          * 微信
          */
@@ -57,7 +57,7 @@ public class SharePopup extends BaseDialog {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         // Each id must exist in the layout given to the constructor, or its field stays null.
         View view = getContentView();
         /**
@@ -83,8 +83,8 @@ public class SharePopup extends BaseDialog {
     }
 
     @Override
-    public void setupWindow() {
-        super.setupWindow();
+    public void initWindow() {
+        super.initWindow();
 
         // Registered after the base setup, so every dismissal, including from the buttons,
         // restores the dimmed window.

@@ -2,7 +2,7 @@ package app.share;
 
 import com.jalvino.udaiandroid.bean.ShareBean;
 
-import app.client.main.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * showError is inherited from BaseView; the bridges call both methods.

@@ -25,15 +25,15 @@ public class ShareUrlObserver extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onShareError(String message) {
-        callback.onShareError(message);
+    public void onFailure(String message) {
+        callback.onError(message);
     }
 
     @Override
-    public void onShareLoaded(String data) {
+    public void onSuccess(String data) {
         // Null or empty data is dropped silently: neither callback method is called.
         if (!TextUtils.isEmpty(data)) {
-            // Malformed JSON makes Gson throw here; onShareError is not called for it.
+            // Malformed JSON makes Gson throw here; onFailure is not called for it.
             ShareBean bean = new Gson().fromJson(data, ShareBean.class);
 
             callback.onShareData(bean);

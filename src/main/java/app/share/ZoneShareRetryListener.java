@@ -1,11 +1,13 @@
 package app.share;
 
 import app.util.ToastUtils;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Used for ZoneClickListener's news share; its toasts are identical to ZoneShareListener's.
  */
-public class ZoneShareRetryListener implements d.g.d.b_2 {
+public class ZoneShareRetryListener implements IUiListener {
 
     public final ZoneClickListener listener;
 
@@ -14,7 +16,7 @@ public class ZoneShareRetryListener implements d.g.d.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
         ToastUtils.showShort(listener.popup.activity, "分享成功");
     }
 
@@ -24,7 +26,7 @@ public class ZoneShareRetryListener implements d.g.d.b_2 {
     }
 
     @Override
-    public void a(d.g.d.d_2 error) {
+    public void onError(UiError error) {
         ToastUtils.showShort(listener.popup.activity, "分享出错");
     }
 }

@@ -28,13 +28,13 @@ public class DownloadHandler extends Handler {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (MainActivity.canRequestInstall(activity, activity)) {
                         //  适配安卓8.0安装功能
-                        activity.applyStatusBarStyle();
+                        activity.installApk();
                     } else {
                         //  打开安装未知应用设置
                         MainActivity.openInstallSettings(activity, activity);
                     }
                 } else {
-                    activity.applyStatusBarStyle();
+                    activity.installApk();
                 }
                 break;
             default:

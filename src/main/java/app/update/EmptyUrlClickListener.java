@@ -18,7 +18,7 @@ public class EmptyUrlClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (TextUtils.isEmpty(version.getUrl())) {
+        if (!TextUtils.isEmpty(version.getUrl())) {
             activity.showDownloadDialog(version.getUrl());
         }
     }

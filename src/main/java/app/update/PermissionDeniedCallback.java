@@ -6,7 +6,7 @@ import app.util.ToastUtils;
 
 import java.util.List;
 
-public class PermissionDeniedCallback implements d.h.a.a_2<List<String>> {
+public class PermissionDeniedCallback implements com.yanzhenjie.permission.Action<List<String>> {
 
     public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public class PermissionDeniedCallback implements d.h.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> l) {
+    public void onAction(List<String> l) {
         ToastUtils.showShort(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 }

@@ -4,7 +4,7 @@ import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
 
 import java.util.List;
 
-public class PermissionGrantedCallback implements d.h.a.a_2<List<String>> {
+public class PermissionGrantedCallback implements com.yanzhenjie.permission.Action<List<String>> {
 
     public final MainActivity activity;
 
@@ -13,7 +13,7 @@ public class PermissionGrantedCallback implements d.h.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> l) {
+    public void onAction(List<String> l) {
         UpdatePresenter manager = MainActivity.getUpdateManager(activity);
         //  从服务器获取最新版本
         manager.checkVersion();

@@ -21,7 +21,7 @@ public class SubmitObserver extends ApiSubscriber<BaseBean> {
     }
 
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         callback.onError(message);
     }
 }

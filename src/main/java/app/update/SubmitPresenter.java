@@ -1,6 +1,6 @@
 package app.update;
 
-import app.client.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 public class SubmitPresenter {
 

@@ -12,7 +12,7 @@ public class UpdateCallback implements SuccessCallback {
 
     @Override
     public void onError(String message) {
-        presenter.view.onError(message);
+        presenter.view.showError(message);
     }
 
     @Override

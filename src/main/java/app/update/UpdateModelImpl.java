@@ -9,8 +9,8 @@ public class UpdateModelImpl implements UpdateModel {
     public void submitInfo(boolean show, String contact, String region, String remark, SuccessCallback callback) {
         ApiClient.getInstance()
                 .addOperation(show, contact, region, remark)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SubmitObserver(this, callback));
     }
 
@@ -18,8 +18,8 @@ public class UpdateModelImpl implements UpdateModel {
     public void fetchVersion(String token, SuccessCallback callback) {
         ApiClient.getInstance()
                 .setUmengToken(token)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new VersionObserver(this, callback));
     }
 }

@@ -2,7 +2,7 @@ package app.update;
 
 import com.jalvino.udaiandroid.bean.VersionBean;
 
-import app.client.core.ui.flow.version.VersionCallback;
+import app.ui.flow.version.VersionCallback;
 
 public class UpdateVersionCallback implements VersionCallback {
 
@@ -19,6 +19,6 @@ public class UpdateVersionCallback implements VersionCallback {
 
     @Override
     public void onError(String message) {
-        presenter.view.onError(message);
+        presenter.view.showError(message);
     }
 }

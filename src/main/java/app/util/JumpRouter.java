@@ -33,7 +33,7 @@ public class JumpRouter {
                     int cateId = Integer.parseInt(value.substring(0, value.indexOf(",")));
                     SortActivity.startActivity(mContext, title, productId, cateId);
                 } else if (TextUtils.equals(jumpBean.getKey(), "qqService")) {//打开QQ服务
-                    QqServiceUtils.openQqService(mContext);
+                    ServiceUtils.callService(mContext);
                 } else if (TextUtils.equals(jumpBean.getKey(), "team")) {//跳转到我的团队
                     MyTeamActivity.start(mContext);
                 } else if (TextUtils.equals(jumpBean.getKey(), "detail")) {//打开产品详情

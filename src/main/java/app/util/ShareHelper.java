@@ -8,12 +8,16 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import d.g.d.b_2;
-import d.g.d.c_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 public class ShareHelper {
     public static ShareHelper instance;
-    public c_2 tencent;
+    public Tencent tencent;
+    /**
+     * The listener of the last share, for the QQ result that comes back through onActivityResult.
+     */
+    public IUiListener listener;
     public static final String APP_ID = "YOUR_QQ_APP_ID";
 
     /**
@@ -30,31 +34,33 @@ public class ShareHelper {
     }
 
     public ShareHelper(Context context) {
-        tencent = c_2.a(APP_ID, context);
+        tencent = Tencent.createInstance((String) SpUtils.get(context, "qqappid", APP_ID), context);
     }
 
     /**
      * 分享超链接
      */
-    public void shareWebPage(Activity context, String title, String newsUrl, b_2 lis) {
-        // These keys and req_type values are passed unchanged to tencent.e.
+    public void shareWebPage(Activity context, String title, String newsUrl, IUiListener lis) {
+        // These keys and req_type values are passed unchanged to tencent.shareToQQ.
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("targetUrl", newsUrl);
         params.putString("title", title);
-        tencent.e(context, params, lis);
+        listener = lis;
+        tencent.shareToQQ(context, params, lis);
     }
 
     /**
      * 分享图片
      */
-    public void shareImage(Activity context, String picUrl, b_2 lis) {
+    public void shareImage(Activity context, String picUrl, IUiListener lis) {
         Bundle params = new Bundle();
         params.putString("imageLocalUrl", picUrl);
         // appName is null when getAppName fails.
         params.putString("appName", getAppName(context));
         params.putInt("req_type", 5);
-        tencent.e(context, params, lis);
+        listener = lis;
+        tencent.shareToQQ(context, params, lis);
     }
 
     /**
@@ -79,7 +85,7 @@ public class ShareHelper {
      *
      * @param picUrl 图片地址
      */
-    public void shareLocalImage(Activity mContext, String picUrl, b_2 lis) {
+    public void shareLocalImage(Activity mContext, String picUrl, IUiListener lis) {
 
         // A null or empty path returns without sharing, and lis is never called.
         if (TextUtils.isEmpty(picUrl)) {
@@ -90,7 +96,8 @@ public class ShareHelper {
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", picUrl);  // 图片的本地路径
         params.putInt("cflag", 1);
-        tencent.e(mContext, params, lis);
+        listener = lis;
+        tencent.shareToQQ(mContext, params, lis);
     }
 
     /**
@@ -100,9 +107,9 @@ public class ShareHelper {
      * @param newsPic 网址的图
      * @param newsMsg 信息
      */
-    public void shareNews(Activity context, String newsPic, String newsUrl, String newsMsg, b_2 lis) {
+    public void shareNews(Activity context, String newsPic, String newsUrl, String newsMsg, IUiListener lis) {
         // newsMsg is used as both title and summary. The image list always holds exactly one
-        // entry, even when newsPic is null. The share goes through tencent.f, not e.
+        // entry, even when newsPic is null. The share goes through tencent.shareToQzone, not shareToQQ.
         Bundle params = new Bundle();
         params.putInt("req_type", 0);  // 类型
         params.putString("title", newsMsg);  // 内容
@@ -111,6 +118,7 @@ public class ShareHelper {
         ArrayList<String> imgs = new ArrayList<>();
         imgs.add(newsPic);
         params.putStringArrayList("imageUrl", imgs); // 网络图片
-        tencent.f(context, params, lis);
+        listener = lis;
+        tencent.shareToQzone(context, params, lis);
     }
 }

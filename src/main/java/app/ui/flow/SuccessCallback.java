@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import app.ui.mvp.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * Business success callback interface.

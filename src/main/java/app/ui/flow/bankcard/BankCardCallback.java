@@ -1,6 +1,6 @@
 package app.ui.flow.bankcard;
 
-import app.ui.mvp.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * Callback to public results for bind card.

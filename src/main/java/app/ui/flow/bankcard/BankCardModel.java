@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import app.api.ApiClient;
 import app.util.IdCardValidator;
 import app.util.PhoneValidator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model of bind card to request data from server and deal logic.
@@ -40,8 +42,8 @@ public class BankCardModel implements BankCardBinder {
             return;
         }
         ApiClient.getInstance().addBank(username, cellphone, bankCard, userIdCard)
-                .subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BankCardSubscriber(this, context, true, callback));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.flow.bankcard;
 
-import app.ui.mvp.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * View for binding bank card.

@@ -2,7 +2,7 @@ package app.ui.flow.login;
 
 import com.jalvino.udaiandroid.bean.LoginBean;
 
-import app.ui.mvp.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * The view to control view of login and register.

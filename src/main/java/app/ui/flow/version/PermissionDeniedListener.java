@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 权限授权失败时的回调处理
  */
-public class PermissionDeniedListener implements d.h.a.a_2<List<String>> {
+public class PermissionDeniedListener implements com.yanzhenjie.permission.Action<List<String>> {
 
     /** 当前调用的界面 */
     public final AboveActivity activity;
@@ -19,7 +19,7 @@ public class PermissionDeniedListener implements d.h.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         ToastUtils.showShort(activity, "您未开启所需权限，部分功能将不可用哦");
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 权限授权成功时的回调处理
  */
-public class PermissionGrantedListener implements d.h.a.a_2<List<String>> {
+public class PermissionGrantedListener implements com.yanzhenjie.permission.Action<List<String>> {
 
     /** 当前调用的界面 */
     public final AboveActivity activity;
@@ -17,8 +17,8 @@ public class PermissionGrantedListener implements d.h.a.a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> data) {
+    public void onAction(List<String> data) {
         // 检查版本更新
-        AboveActivity.getPresenter(activity).checkVersion();
+        AboveActivity.getUpdater(activity).checkVersion();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.flow.version;
 
 import com.jalvino.udaiandroid.bean.VersionBean;
 
-import app.ui.mvp.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * Callback to public results for load version.

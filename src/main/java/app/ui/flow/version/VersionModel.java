@@ -9,7 +9,7 @@ public class VersionModel implements VersionLoader {
 
     @Override
     public void loadVersion(VersionCallback callback) {
-        ApiClient.getInstance().getVersion().subscribeOn(e.a.m.b_2.b())
-                .observeOn(e.a.a.b.b_2.a()).subscribe(new VersionSubscriber(this, callback));
+        ApiClient.getInstance().getVersion().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VersionSubscriber(this, callback));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.flow.version;
 
 import com.jalvino.udaiandroid.bean.VersionBean;
 
-import app.ui.mvp.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * The view to show version.

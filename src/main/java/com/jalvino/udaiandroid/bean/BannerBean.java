@@ -5,6 +5,7 @@ package com.jalvino.udaiandroid.bean;
  * jumpDO that is never set reads null.
  */
 public class BannerBean {
+    public int id;
     /**
      * Height and width default to 0, so any ratio taken from them needs a guard for a zero width.
      */
@@ -24,6 +25,10 @@ public class BannerBean {
 
     public int getClickable() {
         return clickable;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getHeight() {

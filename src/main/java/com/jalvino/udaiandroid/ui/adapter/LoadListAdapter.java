@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.LoanBean;
 
-import d.c.a.d.d.a.A;
-import d.c.a.d_2;
-import d.c.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.listener.LoadListFooterClickListener;
 import app.ui.listener.LoadListItemClickListener;
 
@@ -40,7 +40,7 @@ public class LoadListAdapter extends RecyclerView.Adapter<LoadListAdapter.LoadLi
         return loans.size();
     }
 
-    public void setClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -77,8 +77,8 @@ public class LoadListAdapter extends RecyclerView.Adapter<LoadListAdapter.LoadLi
 
     @Override
     public void onBindViewHolder(@NonNull LoadListViewHolder viewHolder, int i) {
-        h_2 options = h_2.c(new A(10));
-        d_2.f(context).a(options).load(loans.get(i).getIcon()).a(viewHolder.icon);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).applyDefaultRequestOptions(options).load(loans.get(i).getIcon()).into(viewHolder.icon);
         viewHolder.name.setText(loans.get(i).getCname());
         // String.valueOf keeps a numeric value from being read as a string resource id by
         // setText(int).

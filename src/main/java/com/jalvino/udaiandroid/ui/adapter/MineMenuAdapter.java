@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.BannerBean;
 
-import d.c.a.d_2;
+import com.bumptech.glide.Glide;
 import app.ui.listener.MineMenuItemClickListener;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<MineMenuAdapter.MenuVi
 
     @Override
     public void onBindViewHolder(@NonNull MenuViewHolder viewHolder, int i) {
-        d_2.f(context).load(banners.get(i).getImgurl()).a(viewHolder.icon);
+        Glide.with(context).load(banners.get(i).getImgurl()).into(viewHolder.icon);
         viewHolder.name.setText(banners.get(i).getTitle());
         // The handler keeps this adapter and the bound index. After changing banners, notify the
         // adapter so rows are rebound with current positions.
@@ -70,6 +70,6 @@ public class MineMenuAdapter extends RecyclerView.Adapter<MineMenuAdapter.MenuVi
     }
 
     public interface OnMenuClickListener {
-        void onMenuClick(int position, BannerBean banner);
+        void onItemClick(int position, BannerBean banner);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.OrderBean;
 
-import d.c.a.d_2;
-import d.c.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.TimeUtils;
 
 import java.util.List;
@@ -66,9 +66,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder viewHolder, int i) {
-        // Options here come from h_2.T(), not from new A(10) as in the other image lists.
-        h_2 options = h_2.T();
-        d_2.f(context).a(options).load(orders.get(i).getIcon()).a(viewHolder.icon);
+        // Options here come from circleCropTransform(), not from RoundedCorners(10) as in the other image lists.
+        RequestOptions options = RequestOptions.circleCropTransform();
+        Glide.with(context).applyDefaultRequestOptions(options).load(orders.get(i).getIcon()).into(viewHolder.icon);
         viewHolder.name.setText(orders.get(i).getCname());
         // getInstime is converted with Long.valueOf before formatting, so it must hold a whole
         // number.

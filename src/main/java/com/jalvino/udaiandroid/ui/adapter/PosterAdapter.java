@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.PosterBean;
 
-import d.c.a.d.d.a.A;
-import d.c.a.d_2;
-import d.c.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.listener.PosterItemClickListener;
 
 import java.util.List;
@@ -72,16 +72,16 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
     public void onBindViewHolder(@NonNull PosterViewHolder viewHolder, int i) {
         viewHolder.content.setText(posters.get(i).getCont());
         viewHolder.title.setText(posters.get(i).getTitle());
-        h_2 options = h_2.c(new A(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // The image source is an Integer built from getImg, not a string address as in the other
         // lists.
-        d_2.f(context).a(options).a(Integer.valueOf(posters.get(i).getImg())).a(viewHolder.icon);
+        Glide.with(context).applyDefaultRequestOptions(options).load(Integer.valueOf(posters.get(i).getImg())).into(viewHolder.icon);
         // The position is captured at bind time. Notify the adapter after changing posters so
         // handlers are rebound.
         viewHolder.itemView.setOnClickListener(new PosterItemClickListener(this, i));
     }
 
     public interface OnPosterClickListener {
-        void onPosterClick(int position, PosterBean poster);
+        void onItemClick(int position, PosterBean poster);
     }
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.ScanBean;
 
-import d.c.a.d.d.a.A;
-import d.c.a.d_2;
-import d.c.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.listener.ScanListItemClickListener;
 import app.ui.listener.ScanListFooterClickListener;
 
@@ -41,7 +41,7 @@ public class ScanListAdapter extends RecyclerView.Adapter<ScanListAdapter.ScanLi
         return scans.size();
     }
 
-    public void setClickListener(OnScanClickListener listener) {
+    public void setOnScanClickListener(OnScanClickListener listener) {
         this.listener = listener;
     }
 
@@ -77,8 +77,8 @@ public class ScanListAdapter extends RecyclerView.Adapter<ScanListAdapter.ScanLi
     @Override
     public void onBindViewHolder(@NonNull ScanListViewHolder viewHolder, int i) {
 
-        h_2 options = h_2.c(new A(10));
-        d_2.f(context).a(options).load(scans.get(i).getIcon()).a(viewHolder.icon);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).applyDefaultRequestOptions(options).load(scans.get(i).getIcon()).into(viewHolder.icon);
         viewHolder.name.setText(scans.get(i).getCname());
         // String.valueOf stops numeric values from being taken as string resource ids by
         // setText(int).
@@ -92,6 +92,6 @@ public class ScanListAdapter extends RecyclerView.Adapter<ScanListAdapter.ScanLi
     }
 
     public interface OnScanClickListener {
-        void onScanClick(int position, ScanBean scan);
+        void onItemClick(int position, ScanBean scan);
     }
 }

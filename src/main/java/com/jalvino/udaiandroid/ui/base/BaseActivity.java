@@ -18,7 +18,8 @@ import app.ui.base.BaseView;
 import app.update.SubmitPresenter;
 import app.util.ActivityStack;
 import app.util.ScreenAdapter;
-import common.util.Base64Util;
+import app.util.ToastUtils;
+import app.util.Base64Util;
 
 import java.lang.reflect.Field;
 
@@ -170,6 +171,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @Override
     public void onEvent(String s) {
 
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtils.showShort(this, msg);
     }
 
     @Override

@@ -15,20 +15,20 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.jalvino.udaiandroid.R;
 
-import d.f.a.a.a.g_2;
-import d.f.a.a.a.i;
-import d.f.a.a.a.j;
-import d.f.a.a.b.b_2;
-import d.f.a.a.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import app.ui.widget.ProgressDrawable;
 
 /**
  * Material 风格的下拉刷新头，可选绘制波浪形背景
  */
-public class MaterialHeader extends InternalAbstract implements g_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     @VisibleForTesting
     public static final int SIZE_SMALL_DP = 40;
@@ -43,7 +43,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     public static final int STYLE_SMALL = 1;
 
     public ProgressDrawable progressDrawable;
-    public b_2 refreshState;
+    public RefreshState refreshState;
     public ImageView circleView;
     public boolean finished;
     public boolean waveEnabled = false;
@@ -59,9 +59,9 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     public Path wavePath;
 
     @Override
-    public void a(@NonNull i kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         if (!waveEnabled) {
-            kernel.a(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
 
         if (isInEditMode()) {
@@ -70,7 +70,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void b(@NonNull j layout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
 
         progressDrawable.start();
     }
@@ -184,8 +184,8 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
 
     public MaterialHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        b = c_2.MatchLayout;
-        this.setMinimumHeight(d.f.a.a.h.b_2.b(100.0F));
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
+        this.setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(100.0F));
         progressDrawable = new ProgressDrawable(this);
         progressDrawable.setBackgroundColor(DEFAULT_PRIMARY_COLOR);
         progressDrawable.setAlpha(255);
@@ -224,7 +224,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         if (waveEnabled) {
             // The offset is split into a header part capped at headerHeight plus the excess as
             // wave. For example, offset 300 with header 200 gives 200 and 100.
@@ -237,7 +237,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
         if (!isDragging && (progressDrawable.isRunning() || finished)) {
             return;
         }
-        if (refreshState != b_2.Refreshing) {
+        if (refreshState != RefreshState.Refreshing) {
             // Assumes headerHeight > 0. Worked example with headerHeight 200 and offset 300:
             // adjustedPercent = (1−0.4)·5/3 = 1 and tensionSlingshot = 0.5. That gives
             // tensionPercent = (0.125−0.0156)·2 ≈ 0.219, strokeEnd 0.8 and rotation ≈ 0.294.
@@ -270,7 +270,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         ImageView imageView = this.circleView;
         this.refreshState = newState;
         // 开始下拉时重置圆圈
@@ -284,7 +284,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public int a(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         final ImageView circleView = this.circleView;
         progressDrawable.stop();
         // The circle shrinks to nothing and stays that way until the reset above. finished makes

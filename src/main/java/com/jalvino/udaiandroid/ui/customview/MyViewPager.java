@@ -22,8 +22,7 @@ public class MyViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         // Page changes are always immediate, never smooth-scrolled.
-        mPopulatePending = false;
-        setCurrentItemInternal(item, false, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
 
     public Handler handler = new ProgressHandler(this);
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, AboveActivity.class));
     }
 
@@ -187,11 +187,11 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void requestStoragePermission() {
-        d.h.a.b_2.a(this)
-                .d()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionGrantedListener(this))
-                .b(new PermissionDeniedListener(this)).start();
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(new PermissionGrantedListener(this))
+                .onDenied(new PermissionDeniedListener(this)).start();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -277,7 +277,7 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(this, msg);
     }
 
@@ -290,6 +290,7 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
      * 开始下载版本更新
      */
     private void downloadApk(String url) {
+        downloading = false;
         new Thread(new DownloadRunnable(this, url)).start();
     }
 

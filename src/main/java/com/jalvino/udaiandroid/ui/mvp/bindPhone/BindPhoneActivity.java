@@ -140,14 +140,14 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
 
         SpUtils.putLoginBean(this, "loginBean", loginBean);
 
-        MainActivity.start5(this);
+        MainActivity.start(this);
 
         ActivityStack.getInstance().finishActivity(this, true);
 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(this, msg);
     }
 }

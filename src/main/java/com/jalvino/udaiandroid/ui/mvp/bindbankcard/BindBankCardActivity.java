@@ -110,7 +110,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(this, msg);
     }
 }

@@ -11,17 +11,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.CreditCardBean;
 import com.jalvino.udaiandroid.ui.adapter.CreditCardListAdapter;
 import com.jalvino.udaiandroid.ui.base.BaseActivity;
 import com.jalvino.udaiandroid.ui.mvp.detail.DetailActivity;
 
-import d.f.a.a.a.j;
-import d.f.a.a.g.b_2;
-import d.f.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import d.j.a.c.d.creditcard.CreditCardPresenter;
 import d.j.a.c.d.creditcard.CreditCardView;
 import app.util.ActivityStack;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class CreditCardListActivity
     extends BaseActivity
-    implements CreditCardView, d_2, b_2, View.OnClickListener,
+    implements CreditCardView, OnRefreshListener, OnLoadMoreListener, View.OnClickListener,
     CreditCardListAdapter.CreditCardItemClickListener {
 
     public List<CreditCardBean> cardList;
@@ -66,6 +66,10 @@ public class CreditCardListActivity
 
     public static void startCreditCardList(Context context) {
         context.startActivity(new Intent(context, CreditCardListActivity.class));
+    }
+
+    public static void start(Context context) {
+        startCreditCardList(context);
     }
 
     /**
@@ -100,28 +104,29 @@ public class CreditCardListActivity
 
                 // The threshold 10 must match the "10" page size sent with every loadCards call.
                 if (!refreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
 
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             this.cardList.addAll(cardList);
             adapter.notifyDataSetChanged();
 
         } else {
-            refreshLayout.s(false);
+            adapter.notifyDataSetChanged();
+            refreshLayout.setEnableLoadMore(false);
 
             if (!refreshing) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(this, msg);
     }
 
@@ -138,8 +143,8 @@ public class CreditCardListActivity
      * becomes 2 and "2" is sent.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
-        this.refreshLayout.b();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        this.refreshLayout.finishLoadMore();
         refreshing = false;
         this.page++;
         presenter.loadCards(this, false, String.valueOf(page), "10");
@@ -150,8 +155,8 @@ public class CreditCardListActivity
      * adding the new ones.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
-        this.refreshLayout.g();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        this.refreshLayout.finishRefresh();
         refreshing = true;
         this.page = 1;
         presenter.loadCards(this, false, "1", "10");
@@ -175,10 +180,10 @@ public class CreditCardListActivity
 
     private void initListeners() {
         backLayout.setOnClickListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.b(10);
-        footer.d(0);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setReboundDuration(10);
+        footer.setFinishDuration(0);
     }
 
     private void initPresenter() {

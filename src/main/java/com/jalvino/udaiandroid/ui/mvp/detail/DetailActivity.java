@@ -20,14 +20,14 @@ import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 import com.jalvino.udaiandroid.ui.mvp.verified.VerifiedActivity;
 import com.jalvino.udaiandroid.ui.mvp.webview.WebViewActivity;
 
-import d.c.a.d_2;
-import d.c.a.d.d.a.A;
-import d.c.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import d.j.a.c.d.detail.DetailPresenter;
 import d.j.a.c.d.detail.DetailPresenterView;
 import app.util.ActivityStack;
 import app.util.ScreenUtil;
-import d.app.core.util.ServiceUtils;
+import app.util.ServiceUtils;
 import app.util.SizeParser;
 import app.util.SpUtils;
 import app.util.ToastUtils;
@@ -92,12 +92,12 @@ public class DetailActivity extends BaseActivity
 
             nameText.setText(detail.getCname());
             cardNameText.setText(detail.getCname());
-            h_2 requestOptions = h_2.c(new A(20));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
-            d_2.a(this)
-                .a(requestOptions)
+            Glide.with(this)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(detail.getImgurl())
-                .a(detailImage);
+                .into(detailImage);
 
             infoText.setText(detail.getInfotips());
             // Shows the pass rate as a percentage; for example, 85 is shown as "通过率85%".
@@ -131,7 +131,7 @@ public class DetailActivity extends BaseActivity
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(this, msg);
     }
 

@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
     /**
      * Gives other classes access to the page list; it returns null until initPager has run.
      */
-    public static ArrayList getPageViews(GuideActivity activity) {
+    public static ArrayList<View> getPageViews(GuideActivity activity) {
         return activity.pageViews;
     }
 

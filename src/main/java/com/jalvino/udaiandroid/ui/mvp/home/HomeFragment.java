@@ -47,13 +47,13 @@ import com.jalvino.udaiandroid.ui.mvp.loadList.LoadListActivity;
 import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
 import com.jalvino.udaiandroid.ui.mvp.totalrevenue.TotalRevenueActivity;
 
-import d.c.a.d_2;
-import d.c.a.h.h_2;
-import app.view.a_2;
-import d.i.a.g_2;
-import app.client.core.ui.dialog.BaseDialog;
-import app.client.core.ui.page.home.HomeTodayItemClickListener;
-import app.client.core.ui.page.home.HomeLoadItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.youth.banner.Transformer;
+import com.youth.banner.loader.ImageLoader;
+import app.ui.dialog.BaseDialog;
+import app.home.HomeTodayItemClickListener;
+import app.home.HomeLoadItemClickListener;
 import app.home.HomeBannerClickListener;
 import app.home.TodayBannerClickListener;
 import app.home.BannerPageChangeListener;
@@ -90,7 +90,7 @@ public class HomeFragment
     public int selectedTab = 1;
     /**
      * Product type set by the radio group: 0 after rb_credit_card, 1 after rb_load, 2 after
-     * rb_insurance. It also chooses the "more" target and is passed to DetailActivity.
+     * rb_insurance. It also chooses the "more" target.
      */
     public int productType = 0;
     public RecyclerView newsRecycler, productRecycler ,homeLoadRecycler;
@@ -287,7 +287,7 @@ public class HomeFragment
             case R.id.fl_more :
                 // Nothing opens when productType is 2.
                 if (productType == 0) {
-                    CreditCardListActivity.start(getActivity());
+                    CreditCardListActivity.startCreditCardList(getActivity());
                 } else if (productType == 1) {
                     LoadListActivity.start(getActivity());
                 }
@@ -302,15 +302,15 @@ public class HomeFragment
             // and checks the order radio to match.
             case R.id.ll_today_order: MainActivity.instance.viewPager.setCurrentItem(1); MainActivity.instance.orderRadio.setChecked(true);
                 break;
-            // The four tiles read loadList by fixed index 0–3, so loadList must hold at least that
-            // many entries. It starts empty and is filled only by status 12.
-            case R.id.ll_one : JumpRouter.jump(getActivity(), loadList.get(0).getJumpDO(), loadList.get(0).getTitle());
+            // The four tiles read loadList by fixed index 0–3; a tile does nothing until status 12
+            // has filled that entry, or when the entry is not clickable.
+            case R.id.ll_one : if (loadList.size() > 0 && loadList.get(0).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(0).getJumpDO(), loadList.get(0).getTitle());
                 break;
-            case R.id.ll_two : JumpRouter.jump(getActivity(), loadList.get(1).getJumpDO(), loadList.get(1).getTitle());
+            case R.id.ll_two : if (loadList.size() > 1 && loadList.get(1).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(1).getJumpDO(), loadList.get(1).getTitle());
                 break;
-            case R.id.ll_three : JumpRouter.jump(getActivity(), loadList.get(2).getJumpDO(), loadList.get(2).getTitle());
+            case R.id.ll_three : if (loadList.size() > 2 && loadList.get(2).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(2).getJumpDO(), loadList.get(2).getTitle());
                 break;
-            case R.id.ll_four : JumpRouter.jump(getActivity(), loadList.get(3).getJumpDO(), loadList.get(3).getTitle());
+            case R.id.ll_four : if (loadList.size() > 3 && loadList.get(3).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(3).getJumpDO(), loadList.get(3).getTitle());
                 break;
 
         }
@@ -457,29 +457,29 @@ public class HomeFragment
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(width, height);
         banner.setLayoutParams(p);
         //configure the banner, then start it
-        banner.a(1);
-        banner.a(new BannerImageLoader());
-        banner.a(g_2.a);
-        banner.b(3000);
-        banner.a(true);
-        banner.c(6);
-        banner.b(images).a(texts)
-                .a(new BannerPageChangeListener(this, banners))
-                .b();
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerAnimation(Transformer.Default);
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(true);
+        banner.setIndicatorGravity(6);
+        banner.setImages(images).setBannerTitles(texts)
+                .setOnBannerListener(new BannerPageChangeListener(this, banners))
+                .start();
 
     }
 
     /**
      * banner image loader
      */
-    private class BannerImageLoader extends a_2 {
+    private class BannerImageLoader extends ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // FIT_XY stretches the image to fill the view, which was already sized to the banner's
             // aspect ratio in initBanner.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            h_2 featureOptions = h_2.W();
-            d_2.f(context.getApplicationContext()).a(featureOptions).load((String)path).a(imageView);
+            RequestOptions featureOptions = RequestOptions.noTransformation();
+            Glide.with(context.getApplicationContext()).applyDefaultRequestOptions(featureOptions).load((String)path).into(imageView);
         }
     }
 
@@ -519,7 +519,7 @@ public class HomeFragment
     //产品点击事件
     @Override
     public void onItemClick(int position, HomeProductBean bean) {
-        DetailActivity.startDetail(getActivity(), bean.getId(), productType);
+        DetailActivity.startDetail(getActivity(), bean.getId(), bean.getType());
     }
 
     //二次请求数据
@@ -560,13 +560,13 @@ public class HomeFragment
                 // The four named tiles are filled only when exactly four entries arrive. Any other
                 // count hides the tile row, but the grid below still shows every entry.
                 if (loanBeen.size() == 4) {
-                    d_2.a(this).load(loanBeen.get(0).getImgurl()).a(picOne);
+                    Glide.with(this).load(loanBeen.get(0).getImgurl()).into(picOne);
                     nameOneText.setText(loanBeen.get(0).getTitle());
-                    d_2.a(this).load(loanBeen.get(1).getImgurl()).a(picTwo);
+                    Glide.with(this).load(loanBeen.get(1).getImgurl()).into(picTwo);
                     nameTwoText.setText(loanBeen.get(1).getTitle());
-                    d_2.a(this).load(loanBeen.get(2).getImgurl()).a(picThree);
+                    Glide.with(this).load(loanBeen.get(2).getImgurl()).into(picThree);
                     nameThreeText.setText(loanBeen.get(2).getTitle());
-                    d_2.a(this).load(loanBeen.get(3).getImgurl()).a(picFour);
+                    Glide.with(this).load(loanBeen.get(3).getImgurl()).into(picFour);
                     nameFourText.setText(loanBeen.get(3).getTitle());
                 } else {
                     llLoad.setVisibility(View.GONE);
@@ -584,6 +584,7 @@ public class HomeFragment
             } else if (status == 16) {
                 // Only the first entry is used to build the popup.
                 DialogNewBean bean = new DialogNewBean();
+                bean.setId(loanBeen.get(0).getId());
                 DialogNewBean.JumpDOBean jumpDOBean = new DialogNewBean.JumpDOBean();
                 jumpDOBean.setKey(loanBeen.get(0).getJumpDO().getKey());
                 jumpDOBean.setSource(loanBeen.get(0).getJumpDO().getSource());
@@ -687,7 +688,7 @@ public class HomeFragment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtils.showShort(getActivity(), message);
     }
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.greenbean.GreenNoteBean;
 import com.jalvino.udaiandroid.ui.adapter.InfoAdapter;
@@ -20,7 +20,7 @@ import com.jalvino.udaiandroid.ui.base.BaseActivity;
 import com.jalvino.udaiandroid.ui.mvp.login.LoginActivity;
 
 import app.dao.note.NoteRepository;
-import app.mobile.core.ui.mvp.info.InfoItemClickListener;
+import com.client.app.ui.flow.info.InfoNoteClickListener;
 import app.util.ActivityStack;
 import app.util.SpUtils;
 
@@ -111,7 +111,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,O
         adapter = new InfoAdapter(this, notes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(new InfoItemClickListener(this));
+        adapter.setItemClickListener(new InfoNoteClickListener(this));
     }
 
 
@@ -134,7 +134,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,O
                 }
             }
         }else{
-            LoginActivity.start4(this);
+            LoginActivity.start(this);
         }
     }
 

@@ -12,11 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.LoanBean;
 import com.jalvino.udaiandroid.ui.adapter.LoadListAdapter;
@@ -89,7 +89,7 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
     }
 
     @Override
-    public void showErrorMsg(String error) {
+    public void showError(String error) {
         ToastUtils.showShort(this,error);
     }
 

@@ -28,14 +28,14 @@ import com.jalvino.udaiandroid.ui.mvp.bindPhone.BindPhoneActivity;
 import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
 
 import app.login.LoginPresenter;
-import app.mobile.core.ui.mvp.login.LoginView;
+import app.login.LoginView;
 import app.login.PermissionDeniedCallback;
 import app.login.PermissionGrantedCallback;
 import app.login.UserAgreementSpan;
 import app.login.UserRuleSpan;
 import app.login.WxLoginReceiver;
 import app.util.ActivityStack;
-import app.mobile.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.SmsCountDownTimer;
 import app.util.SpUtils;
 import app.util.ToastUtils;
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 登录方法：没有登录状态，通过此方法跳转到登录页面
      */
-    public static void start4(Context context) {
+    public static void start(Context context) {
         SpUtils.put(context, "isLogin", false);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             SpUtils.putLoginBean(this,"loginBean",loginBean);
             BaseApplication.loginBean = loginBean;
 
-            MainActivity.start5(this);
+            MainActivity.start(this);
             ActivityStack.getInstance().finishActivity(this,true);
         }
     }
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 SpUtils.putLoginBean(this, "loginBean", loginBean);
                 BaseApplication.loginBean = loginBean;
 
-                MainActivity.start5(this);
+                MainActivity.start(this);
                 ActivityStack.getInstance().finishActivity(this, true);
             }
         }

@@ -47,7 +47,7 @@ import app.update.UpdateView;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 
-import d.h.a.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     public String versionName = "1.0";
     public Handler handler= new DownloadHandler(this);
 
-    public static void start5(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
     @Override
-    public void showToast(String s) {
+    public void showError(String s) {
         ToastUtils.showShort(this, s);
     }
 
@@ -158,11 +158,11 @@ public class MainActivity extends BaseActivity implements UpdateView {
 
     //请求存储权限
     private void requestStoragePermission() {
-        b_2.a(this)
-                .d()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionGrantedCallback(this))
-                .b(new PermissionDeniedCallback(this))
+        AndPermission.with(this)
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(new PermissionGrantedCallback(this))
+                .onDenied(new PermissionDeniedCallback(this))
                 .start();
     }
 
@@ -241,6 +241,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
 
     //下载APK
     private void downloadApk(String downloadUrl) {
+        canInstall = false;
         DownloadTask downloadTask = new DownloadTask(this, downloadUrl);
         new Thread(downloadTask).start();
     }

@@ -28,9 +28,9 @@ import com.jalvino.udaiandroid.ui.base.BaseFragment;
 import com.jalvino.udaiandroid.ui.mvp.mymsg.MyMsgActivity;
 import com.jalvino.udaiandroid.ui.mvp.setting.SettingActivity;
 
-import d.c.a.d.d.a.A;
-import d.c.a.d_2;
-import d.c.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.banner.BannerPresenter;
 import app.banner.BannerView;
 import app.banner.MenuClickListener;
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         posterAdapter = new PosterAdapter(getActivity(), posters);
         posterList.setLayoutManager(new LinearLayoutManager(getActivity()));
         posterList.setAdapter(posterAdapter);
-        posterAdapter.setListener(new PosterClickListener(this));
+        posterAdapter.setClickListener(new PosterClickListener(this));
     }
 
     @Override
@@ -128,8 +128,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             nicknameView.setText(TextUtils.isEmpty(nickname) ? "用户" : BaseApplication.loginBean.getNickname());
             idView.setText(String.format("ID:%s", String.valueOf(BaseApplication.loginBean.getUserid())));
 
-            h_2 options = h_2.T();
-            d_2.a(getActivity()).a(options).load(BaseApplication.loginBean.getFaceurl()).a(avatarView);
+            RequestOptions options = RequestOptions.circleCropTransform();
+            Glide.with(getActivity()).applyDefaultRequestOptions(options).load(BaseApplication.loginBean.getFaceurl()).into(avatarView);
         }
 
         if(posters.size()>0) {
@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         GridLayoutManager manager=new GridLayoutManager(getActivity(), num);
         menuList.setLayoutManager(manager);
         menuList.setAdapter(menuAdapter);
-        menuAdapter.setListener(new MenuClickListener(this));
+        menuAdapter.setClickListener(new MenuClickListener(this));
     }
 
     private void bindViews(View view) {
@@ -230,12 +230,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     int width=bannerBeans.get(0).getWidth();
                     int height=bannerBeans.get(0).getHeight();
                     int margin=30;
-                    float rate=totalWidth/375;
+                    float rate=totalWidth/375f;
                     double bitWidth=new BigDecimal(((float)width)/height).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) ((totalWidth - rate * margin) / bitWidth));
                     vipView.setLayoutParams(params);
-                    h_2 options = h_2.c(new A(10));
-                    d_2.a(getActivity()).a(options).load(bannerBeans.get(0).getImgurl()).a(vipView);
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    Glide.with(getActivity()).applyDefaultRequestOptions(options).load(bannerBeans.get(0).getImgurl()).into(vipView);
                     vipBanner=bannerBeans.get(0);
                 }
             } else if(type==14) {
@@ -246,12 +246,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     int width=bannerBeans.get(0).getWidth();
                     int height=bannerBeans.get(0).getHeight();
                     int margin=30;
-                    float rate=totalWidth/375;
+                    float rate=totalWidth/375f;
                     double bitWidth=new BigDecimal(((float)width)/height).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) ((totalWidth - rate * margin) / bitWidth));
                     appBannerView.setLayoutParams(params);
-                    h_2 options = h_2.c(new A(10));
-                    d_2.a(getActivity()).a(options).load(bannerBeans.get(0).getImgurl()).a(appBannerView);
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    Glide.with(getActivity()).applyDefaultRequestOptions(options).load(bannerBeans.get(0).getImgurl()).into(appBannerView);
                     appBanner=bannerBeans.get(0);
                 }
             } else if(type==15) {
@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void showToast(String s) {
+    public void showError(String s) {
         ToastUtils.showShort(getActivity(), s);
     }
 

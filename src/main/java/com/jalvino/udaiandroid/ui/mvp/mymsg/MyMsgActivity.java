@@ -15,8 +15,8 @@ import com.jalvino.udaiandroid.ui.base.BaseActivity;
 import com.jalvino.udaiandroid.ui.base.BaseApplication;
 import com.jalvino.udaiandroid.ui.mvp.verified.VerifiedActivity;
 
-import d.c.a.d_2;
-import d.c.a.h.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.base.core.ui.mvp.mymsg.MyMsgView;
 import app.base.core.ui.mvp.mymsg.MyMsgPresenter;
 import app.util.ToastUtils;
@@ -74,7 +74,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(MyMsgActivity.this, msg);
     }
 
@@ -82,8 +82,8 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
     public void showUserInfo(UserInfoBean userInfoBean) {
         // A null bean leaves every view as laid out and leaves the shared login bean untouched.
         if (userInfoBean != null){
-            h_2 requestOptions = h_2.T();
-            d_2.a(this).a(requestOptions).load(userInfoBean.getFaceurl()).a(avatarView);
+            RequestOptions requestOptions = RequestOptions.circleCropTransform();
+            Glide.with(this).applyDefaultRequestOptions(requestOptions).load(userInfoBean.getFaceurl()).into(avatarView);
             // A null or empty nickname falls back to a fixed default label.
             nicknameView.setText(TextUtils.isEmpty(userInfoBean.getNickname()) ? "用户" : userInfoBean.getNickname());
             // Only -1 (not verified) and 9 (failed) keep the verification row clickable. 0 and 1
@@ -107,7 +107,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
             if (userInfoBean.getRecomuserid() == 0){
                 vipRecommendView.setText("平台");
             }else{
-                vipRecommendView.setText(String.valueOf(BaseApplication.loginBean.getRecomuserid()));
+                vipRecommendView.setText(String.valueOf(userInfoBean.getRecomuserid()));
             }
             // Copies avatar, nickname and auth status into BaseApplication.loginBean. This is
             // skipped when no login bean is held.

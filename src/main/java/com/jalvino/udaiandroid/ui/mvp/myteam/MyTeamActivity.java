@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.MyTeamBean;
 import com.jalvino.udaiandroid.bean.MyTeamMoneyBean;
@@ -23,9 +23,10 @@ import com.jalvino.udaiandroid.ui.adapter.MyTeamAdapter;
 import com.jalvino.udaiandroid.ui.base.BaseActivity;
 import com.jalvino.udaiandroid.ui.mvp.invite.InviteActivity;
 
-import d.b.a.f.j;
-import d.f.a.a.g.b_2;
-import d.f.a.a.g.d_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.base.core.ui.mvp.myteam.MyTeamView;
 import app.base.core.ui.mvp.myteam.TimePickListener;
 import app.base.core.ui.mvp.myteam.MyTeamPresenter;
@@ -41,7 +42,7 @@ import java.util.Objects;
 /**
  * Team screen: a paged member list plus the team money total for one year and month.
  */
-public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2, View.OnClickListener {
+public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
     public LinearLayout timeLayout, emptyLayout;
     public TextView timeView, teamCountView, moneyView, inviteView;
@@ -121,11 +122,11 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
 
     private void setListeners() {
         backLayout.setOnClickListener(this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.b(10);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setReboundDuration(10);
         timeLayout.setOnClickListener(this);
-        footer.d(0);
+        footer.setFinishDuration(0);
         inviteButton.setOnClickListener(this);
         inviteView.setOnClickListener(this);
     }
@@ -155,13 +156,13 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
                 ActivityStack.getInstance().finishActivity(this, true);
                 break;
             case R.id.ll_choose_time:
-                j timePickerView = new d.b.a.b.b_2(this, new TimePickListener(this))
-                        .a(new boolean[]{true, true, false, false, false, false})
-                        .a();
+                TimePickerView timePickerView = new TimePickerBuilder(this, new TimePickListener(this))
+                        .setType(new boolean[]{true, true, false, false, false, false})
+                        .build();
                 // The picker opens on the current date.
                 Calendar calendar = Calendar.getInstance();
-                timePickerView.a(calendar);
-                timePickerView.l();
+                timePickerView.setDate(calendar);
+                timePickerView.show();
                 break;
             case R.id.tv_invite:
             case R.id.btn_invite:
@@ -171,7 +172,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(MyTeamActivity.this, msg);
     }
 
@@ -188,10 +189,10 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
             // pageSize, so the two must change together.
             if (teams.size() < 10) {
                 if (!refreshing)
-                    refreshLayout.a(true);
-                refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -203,9 +204,9 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
         } else {
             // On load-more an empty page keeps the rows already shown. The empty-state view
             // appears only on a refresh.
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
             if (!refreshing)
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -224,8 +225,8 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
 
     // Load-more callback
     @Override
-    public void a(@NonNull d.f.a.a.a.j refreshLayout) {
-        this.refreshLayout.b();
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        this.refreshLayout.finishLoadMore();
         // Cleared so the result is appended. pageIndex stays advanced whatever the request
         // returns.
         refreshing = false;
@@ -235,8 +236,8 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, b_2, d_2
 
     // Pull-to-refresh callback
     @Override
-    public void b(@NonNull d.f.a.a.a.j refreshLayout) {
-        this.refreshLayout.g();
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        this.refreshLayout.finishRefresh();
         // Set before the request so the first page replaces the current rows.
         refreshing = true;
         pageIndex = 1;

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.OrderBean;
 import com.jalvino.udaiandroid.ui.adapter.OrderAdapter;
@@ -24,9 +24,9 @@ import com.jalvino.udaiandroid.ui.customview.MaterialHeader;
 import com.jalvino.udaiandroid.ui.mvp.creditcardlist.CreditCardListActivity;
 import com.jalvino.udaiandroid.ui.mvp.loadList.LoadListActivity;
 
-import d.f.a.a.a.j;
-import d.f.a.a.g.b_2;
-import d.f.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.base.core.ui.mvp.order.OrderView;
 import app.base.core.ui.mvp.order.OrderPresenter;
 import app.util.ToastUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Order list filtered by a tab (orderType) and a settlement radio group (settlementStatus).
  * Changing either only updates the field. The next request from refreshData or loadMore reads it.
  */
-public class OrderFragment extends BaseFragment implements OrderView, View.OnClickListener, TabLayout.BaseOnTabSelectedListener, b_2, d_2, RadioGroup.OnCheckedChangeListener {
+public class OrderFragment extends BaseFragment implements OrderView, View.OnClickListener, TabLayout.BaseOnTabSelectedListener, OnLoadMoreListener, OnRefreshListener, RadioGroup.OnCheckedChangeListener {
 
     public TabLayout tabLayout;
     public RadioGroup radioGroup;
@@ -91,11 +91,11 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
 
     private void setListeners() {
         tabLayout.setOnTabSelectedListener(this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         radioGroup.setOnCheckedChangeListener(this);
-        refreshLayout.b(10);
-        footer.d(0);
+        refreshLayout.setReboundDuration(10);
+        footer.setFinishDuration(0);
         imButton.setOnClickListener(this);
     }
 
@@ -135,7 +135,7 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(getActivity(), msg);
     }
 
@@ -152,10 +152,10 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
             // two in step.
             if (orders.size() < 10) {
                 if (!refreshing)
-                    refreshLayout.a(true);
-                refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -165,12 +165,12 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
             // An empty page on load-more leaves the current rows visible. Only a refresh switches
             // to the empty-state view.
             if (!refreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -178,13 +178,13 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
 
     // Load-more callback
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
     // Pull-to-refresh callback
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
@@ -195,11 +195,11 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
                 // Tab positions map to orderType as 0 → 3 and 1 → 2. Any other position leaves the
                 // filter unchanged.
                 orderType = 3;
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             case 1:
                 orderType = 2;
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
         // Argument order here is type, status, pageIndex, pageSize. Page number comes before page
         // size, unlike the team list request.
         presenter.requestOrders(getActivity(), false, String.valueOf(orderType), String.valueOf(settlementStatus), String.valueOf(pageIndex), String.valueOf(pageSize));
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData() {
@@ -228,7 +228,7 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
         // A refresh always restarts from page 1 with the current tab and status filters.
         pageIndex = 1;
         presenter.requestOrders(getActivity(), false, String.valueOf(orderType), String.valueOf(settlementStatus), String.valueOf(pageIndex), String.valueOf(pageSize));
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         enableTabs();
     }
 
@@ -247,15 +247,15 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
         switch (checkedId){
             case R.id.rb_un_settlement:
                 settlementStatus = 0;
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.rb_settlement:
                 settlementStatus = 1;
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.rb_invalid:
                 settlementStatus = 2;
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.ScanBean;
 import com.jalvino.udaiandroid.ui.adapter.ScanListAdapter;
@@ -26,9 +26,9 @@ import app.scan.ScanView;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 
-import d.f.a.a.a.j;
-import d.f.a.a.g.b_2;
-import d.f.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ import java.util.List;
 /**
  * 浏览记录界面
  */
-public class ScanActivity extends BaseActivity implements d_2, ScanView,
-        View.OnClickListener, b_2, ScanListAdapter.OnScanClickListener {
+public class ScanActivity extends BaseActivity implements OnRefreshListener, ScanView,
+        View.OnClickListener, OnLoadMoreListener, ScanListAdapter.OnScanClickListener {
 
     public TextView titleText;
     public SmartRefreshLayout refreshLayout;
@@ -124,10 +124,10 @@ public class ScanActivity extends BaseActivity implements d_2, ScanView,
     private void initListener() {
         backLayout.setOnClickListener(this);
         //下拉刷新和上拉加载设置
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.b(10);
-        footer.d(0);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setReboundDuration(10);
+        footer.setFinishDuration(0);
     }
 
     /**
@@ -155,8 +155,8 @@ public class ScanActivity extends BaseActivity implements d_2, ScanView,
      * @param layout
      */
     @Override
-    public void b(@NonNull j layout) {
-        refreshLayout.g();
+    public void onRefresh(@NonNull RefreshLayout layout) {
+        refreshLayout.finishRefresh();
         // Both flags are set before the request so the response clears the old rows, and the next
         // load-more asks for page 2.
         isRefresh = true;
@@ -180,10 +180,10 @@ public class ScanActivity extends BaseActivity implements d_2, ScanView,
             // Fewer than 10 rows marks the last page, e.g. 7 rows on page 3. A full page of 10
             // leaves loading enabled.
             if (list.size() < 10) {//如果没有更多了
-                if (!isRefresh) refreshLayout.a(true);
-                refreshLayout.s(false);
+                if (!isRefresh) refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -193,8 +193,8 @@ public class ScanActivity extends BaseActivity implements d_2, ScanView,
             // An empty page on load-more keeps the rows already shown. Only an empty refresh
             // switches to the empty layout.
             if (!isRefresh) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -219,8 +219,8 @@ public class ScanActivity extends BaseActivity implements d_2, ScanView,
      * @param layout
      */
     @Override
-    public void a(@NonNull j layout) {
-        refreshLayout.b();
+    public void onLoadMore(@NonNull RefreshLayout layout) {
+        refreshLayout.finishLoadMore();
         isRefresh = false;
         // pageNum is raised before the request, so the first load-more after a refresh asks for
         // "2".
@@ -234,11 +234,11 @@ public class ScanActivity extends BaseActivity implements d_2, ScanView,
      * @param position
      */
     @Override
-    public void onScanClick(int position, ScanBean scanBean) {
+    public void onItemClick(int position, ScanBean scanBean) {
         // Only status 1 opens the detail page; any other status only shows a toast.
         if (scanBean.getStatus() == 1) {//已上架
             int id = scanBean.getId();
-            DetailActivity.startDetail(this, id, 0);
+            DetailActivity.startDetail(this, id, productType);
         } else ToastUtils.showShort(this, "该项目已下架");
     }
 

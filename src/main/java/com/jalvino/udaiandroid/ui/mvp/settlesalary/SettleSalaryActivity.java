@@ -27,8 +27,8 @@ import com.jalvino.udaiandroid.ui.mvp.webview.WebViewActivity;
 
 import app.bankcard.BankCardPopup;
 import app.bankcard.BankCardPresenter;
-import app.main.core.ui.mvp.bankcard.BankCardView;
-import app.main.core.ui.widget.BaseDialog;
+import app.bankcard.BankCardView;
+import app.ui.dialog.BaseDialog;
 import app.util.ActivityStack;
 import app.util.MoneyFormat;
 import app.util.TimeUtils;
@@ -79,7 +79,7 @@ public class SettleSalaryActivity extends BaseActivity implements View.OnClickLi
         return activity.bankAdapter;
     }
 
-    public static List getBankCards(SettleSalaryActivity activity) {
+    public static List<BankCardBean> getBankCards(SettleSalaryActivity activity) {
         return activity.bankCards;
     }
 
@@ -229,7 +229,7 @@ public class SettleSalaryActivity extends BaseActivity implements View.OnClickLi
                         long userId = BaseApplication.loginBean.getUserid();
                         // Time and user id are joined with no separator, e.g. user id 42 is
                         // appended directly after the time text.
-                        String signatue = TimeUtils.getTime() + userId + "";
+                        String signatue = TimeUtils.getTime() + "" + userId;
                         presenter.withdraw(this, true, money, bankId + "", signatue);
                     } else ToastUtils.showShort(this, "请先添加银行卡");
                 } else ToastUtils.showShort(this, "请先勾选协议");

@@ -21,8 +21,11 @@ import android.widget.PopupWindow;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.ShareBean;
 import com.jalvino.udaiandroid.ui.base.BaseActivity;
+import com.bumptech.glide.Glide;
+import com.tencent.tauth.Tencent;
+import com.yanzhenjie.permission.AndPermission;
 
-import app.dialog.BaseDialog;
+import app.ui.dialog.BaseDialog;
 import app.share.ImageDownloadTask;
 import app.share.PermissionDeniedHint;
 import app.share.PermissionDeniedNotice;
@@ -34,6 +37,7 @@ import app.share.SharePresenter;
 import app.share.ShareManager;
 import app.util.ActivityStack;
 import app.util.DialogHelper;
+import app.util.ShareHelper;
 import app.util.ToastUtils;
 
 import java.io.BufferedOutputStream;
@@ -69,7 +73,7 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
     public Bitmap shareBitmap;
     public int shareType = 0;
 
-    public static List getPosterViews(ShareActivity activity) {
+    public static List<View> getPosterViews(ShareActivity activity) {
         return activity.posterViews;
     }
 
@@ -149,11 +153,11 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
         } else {
             sharePresenter.fetchDefaultShare(this, true);
         }
-        d.h.a.b_2.a(this)
-                .d()
-                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new PermissionIgnoreAction(this))
-                .b(new PermissionDeniedHint(this))
+        AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(new PermissionIgnoreAction(this))
+                .onDenied(new PermissionDeniedHint(this))
                 .start();
     }
 
@@ -211,11 +215,11 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
                 // PermissionLoadImageAction after the storage-permission chain.
                 if (selectedPoster != null) {
                     if (!TextUtils.isEmpty(selectedPoster.getImgurl())) {
-                        d.h.a.b_2.a(this)
-                                .d()
-                                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                                .a(new PermissionLoadImageAction(this))
-                                .b(new PermissionDeniedNotice(this))
+                        AndPermission.with(this)
+                                .runtime()
+                                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                                .onGranted(new PermissionLoadImageAction(this))
+                                .onDenied(new PermissionDeniedNotice(this))
                                 .start();
                     } else {
                         ToastUtils.showShort(this, "暂无图片");
@@ -266,7 +270,7 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
     }
 
     @Override
-    public void showToast(String toast) {
+    public void showError(String toast) {
         ToastUtils.showShort(this, toast);
     }
 
@@ -280,8 +284,8 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
         for (int i = 0; i < posters.size(); i++) {
             View view = inflater.inflate(R.layout.item_share_pic, null);
             ImageView posterImage = view.findViewById(R.id.iv_pic);
-            d.c.a.d_2.a(this).load(posters.get(i).getImgurl())
-                    .a(posterImage);
+            Glide.with(this).load(posters.get(i).getImgurl())
+                    .into(posterImage);
             posterViews.add(view);
         }
         SharePagerAdapter adapter = new SharePagerAdapter(this);
@@ -292,6 +296,13 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("content", text);
         clipboardManager.setPrimaryClip(clipData);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The QQ app reports the share result here; it goes to the listener of the last share.
+        Tencent.onActivityResultData(requestCode, resultCode, data, ShareHelper.getInstance(this).listener);
     }
 
     @Override

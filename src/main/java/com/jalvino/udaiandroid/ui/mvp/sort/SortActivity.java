@@ -13,17 +13,17 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.ScanBean;
 import com.jalvino.udaiandroid.ui.adapter.ScanListAdapter;
 import com.jalvino.udaiandroid.ui.base.BaseActivity;
 import com.jalvino.udaiandroid.ui.mvp.detail.DetailActivity;
 
-import d.f.a.a.a.j;
-import d.f.a.a.g.b_2;
-import d.f.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.scan2.ScanPresenter;
 import app.scan2.ScanView;
 import app.util.ActivityStack;
@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List of ScanBean for one sort type, requested 10 per page. b reloads page 1 and a requests the
+ * List of ScanBean for one sort type, requested 10 per page. onRefresh reloads page 1 and onLoadMore requests the
  * next page.
  */
-public class SortActivity extends BaseActivity implements d_2, b_2, View.OnClickListener, ScanView, ScanListAdapter.OnScanClickListener {
+public class SortActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, ScanView, ScanListAdapter.OnScanClickListener {
     public ImageButton backButton;
     public TextView titleView;
     public SmartRefreshLayout refreshLayout;
@@ -102,11 +102,11 @@ public class SortActivity extends BaseActivity implements d_2, b_2, View.OnClick
     }
 
     private void initRefresh() {
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         backButton.setOnClickListener(this);
-        refreshLayout.b(0.1f);
-        footer.d(0);
+        refreshLayout.setReboundDuration(10);
+        footer.setFinishDuration(0);
     }
 
     private void initPresenter() {
@@ -122,8 +122,8 @@ public class SortActivity extends BaseActivity implements d_2, b_2, View.OnClick
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        this.refreshLayout.g();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        this.refreshLayout.finishRefresh();
         // Reset before the request, so the result replaces the list instead of being added to it.
         isRefreshing = true;
         page = 1;
@@ -131,8 +131,8 @@ public class SortActivity extends BaseActivity implements d_2, b_2, View.OnClick
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
-        this.refreshLayout.b();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        this.refreshLayout.finishLoadMore();
         // page is incremented before the request, so after the first page the next call asks for
         // "2". isRefreshing is false, so results are appended.
         isRefreshing = false;
@@ -152,18 +152,18 @@ public class SortActivity extends BaseActivity implements d_2, b_2, View.OnClick
             // page of 10 leaves further pages possible.
             if (scanBeanList.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             scanBeans.addAll(scanBeanList);
             adapter.notifyDataSetChanged();
         } else {
             if (!isRefreshing) {
-                refreshLayout.a(true);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 adapter.notifyDataSetChanged();
             }
@@ -180,16 +180,16 @@ public class SortActivity extends BaseActivity implements d_2, b_2, View.OnClick
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtils.showShort(this, message);
     }
 
     @Override
-    public void onScanClick(int position, ScanBean scanBean) {
+    public void onItemClick(int position, ScanBean scanBean) {
         // Only status 1 opens the detail screen. Any other status shows a toast saying the item
         // was taken down.
         if (scanBean.getStatus() == 1) {
-            DetailActivity.startDetail(this, scanBean.getId(), 0);
+            DetailActivity.startDetail(this, scanBean.getId(), productType == 3 ? 0 : 1);
         } else {
             ToastUtils.showShort(this, "该项目已下架");
         }

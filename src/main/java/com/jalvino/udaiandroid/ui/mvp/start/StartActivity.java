@@ -17,14 +17,14 @@ import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
 import app.config2.ConfigPresenter;
 import app.config2.PackageView;
 import app.util.ActivityStack;
-import app.util.AppConfig;
+import app.config.AppConfig;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 
 import java.util.List;
 
 /**
- * Splash screen: fires the config, package and version requests, then on each resume routes to
+ * Splash screen: fires the config, package and device-report requests, then on each resume routes to
  * guide, main or login and finishes itself.
  */
 public class StartActivity extends BaseActivity implements PackageView{
@@ -36,11 +36,11 @@ public class StartActivity extends BaseActivity implements PackageView{
      * callbacks; nothing here waits for them.
      */
     private void loadData() {
-        presenter.loadConfigs();
+        presenter.loadConfigList();
         //读取配置文件
         presenter.loadPackage();
-        //版本更新
-        presenter.checkVersion(AppConfig.getKey());
+        //上报设备信息
+        presenter.loadResult(AppConfig.getKey());
     }
 
     private void initPresenter() {
@@ -135,7 +135,7 @@ public class StartActivity extends BaseActivity implements PackageView{
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(StartActivity.this, msg);
     }
 }

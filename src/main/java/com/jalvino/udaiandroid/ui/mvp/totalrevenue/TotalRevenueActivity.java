@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.bean.BalanceBean;
 import com.jalvino.udaiandroid.bean.IncomeBean;
@@ -26,9 +26,9 @@ import com.jalvino.udaiandroid.ui.customview.StickHeadScrollView;
 import com.jalvino.udaiandroid.ui.mvp.settlesalary.SettleSalaryActivity;
 import com.jalvino.udaiandroid.ui.mvp.verified.VerifiedActivity;
 
-import d.f.a.a.a.j;
-import d.f.a.a.g.d_2;
-import d.f.a.a.g.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.revenue.RevenuePresenter;
 import app.revenue.RevenueScrollListener;
 import app.revenue.RevenueView;
@@ -43,7 +43,7 @@ import java.util.List;
  * Two-tab income screen: tab 0 sets revenueType 1 and pages loadIncome, tab 1 sets 2 and pages
  * loadIncomeSummary. Each page request also reloads the balance.
  */
-public class TotalRevenueActivity extends BaseActivity implements View.OnClickListener, RevenueView, TabLayout.BaseOnTabSelectedListener, d_2, b_2 {
+public class TotalRevenueActivity extends BaseActivity implements View.OnClickListener, RevenueView, TabLayout.BaseOnTabSelectedListener, OnRefreshListener, OnLoadMoreListener {
 
     public FrameLayout backButton;
     public TextView inText;
@@ -99,10 +99,10 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
         this.backButton.setOnClickListener(this);
         this.withdrawButton.setOnClickListener(this);
         this.tabLayout.setOnTabSelectedListener(this);
-        this.refreshLayout.a((d_2)this);
-        this.refreshLayout.a((b_2)this);
-        this.refreshLayout.b(10);
-        this.footer.d(0);
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
+        this.refreshLayout.setReboundDuration(10);
+        this.footer.setFinishDuration(0);
     }
 
     /**
@@ -147,7 +147,7 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
      * isRefreshing false makes the response append.
      */
     private void loadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         isRefreshing = false;
         pageIndex +=1;
         if (revenueType == 1) {
@@ -162,7 +162,7 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
      * Resets to page 1 and marks refreshing so the response clears the list.
      */
     private void refreshData() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         isRefreshing = true;
         pageIndex = 1;
         if (revenueType == 1) {
@@ -197,11 +197,11 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
             // followed by an empty page ends paging through the else branch instead.
             if (incomeBeanList.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.a(true);
+                    refreshLayout.finishLoadMore(true);
                 }
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             incomeList.addAll(incomeBeanList);
             // Every item in the list is re-tagged, earlier pages included, with the current
@@ -217,9 +217,9 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
             }
             adapter.notifyDataSetChanged();
         } else {
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
             if (!isRefreshing) {
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore(true);
             } else {
                 // On a refresh the list may just have been cleared, so the adapter is notified to
                 // show it empty.
@@ -275,7 +275,7 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(this, msg);
     }
 
@@ -287,11 +287,11 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
                 revenueType = 1;
                 // Only revenueType changes here; the list is not cleared, so rows of the other
                 // type stay until the next response.
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
             case 1:
                 revenueType = 2;
-                refreshLayout.e();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -331,13 +331,13 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
 
     // pull-to-refresh callback
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.refreshData();
     }
 
     // load-more callback
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.loadMore();
     }
 }

@@ -86,7 +86,7 @@ public class VerifiedActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(VerifiedActivity.this, msg);
     }
 }

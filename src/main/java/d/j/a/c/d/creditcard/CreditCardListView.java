@@ -2,7 +2,7 @@ package d.j.a.c.d.creditcard;
 
 import com.jalvino.udaiandroid.bean.CreditCardBean;
 
-import app.mobile.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ public class CreditCardSourceImpl implements CreditCardSource {
 		// Requests cards filtered by card type and loan status; results and errors arrive through
 		// CreditCardSubscriber.
 		ApiClient.getInstance().getCreditCardList(cardType, loanStatus)
-		.subscribeOn(e.a.m.b_2.b())
-		.observeOn(e.a.a.b.b_2.a())
+		.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+		.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 		.subscribe(new CreditCardSubscriber(this, context, loading, listener));
 	}
 }

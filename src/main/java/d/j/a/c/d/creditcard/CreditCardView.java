@@ -2,7 +2,7 @@ package d.j.a.c.d.creditcard;
 
 import com.jalvino.udaiandroid.bean.CreditCardBean;
 
-import app.mobile.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package d.j.a.c.d.detail;
 
 import android.content.Context;
 
-import app.mobile.core.ui.mvp.userinfo.UserInfoRepository;
-import app.mobile.core.ui.mvp.userinfo.UserInfoSource;
+import app.client.core.ui.flow.user.UserInfoRepository;
+import app.client.core.ui.flow.user.UserInfoSource;
 
 /**
  * Drives the detail screen: card detail, loan info and user info each report through their own
@@ -31,6 +31,6 @@ public class DetailPresenter {
 	}
 	
 	public void loadUserInfo(Context context, boolean loading) {
-		userInfoSource.loadUserInfo(context, loading, new UserInfoViewForwarder(this));
+		userInfoSource.fetchUserInfo(context, loading, new UserInfoViewForwarder(this));
 	}
 }

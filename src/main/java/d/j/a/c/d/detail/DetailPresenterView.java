@@ -3,7 +3,7 @@ package d.j.a.c.d.detail;
 import com.jalvino.udaiandroid.bean.DetailBean;
 import com.jalvino.udaiandroid.bean.UserInfoBean;
 
-import app.mobile.core.ui.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Detail screen contract; errors arrive through showError from BaseView.

@@ -3,6 +3,8 @@ package d.j.a.c.d.detail;
 import android.content.Context;
 
 import app.api.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DetailSourceImpl implements DetailSource {
 	
@@ -12,16 +14,16 @@ public class DetailSourceImpl implements DetailSource {
 	@Override
 	public void loadInfo(Context context, boolean loading, String loanId, DetailView listener) {
 		ApiClient.getInstance().getLoanInfo(loanId)
-				.subscribeOn(e.a.m.b_2.b())
-				.observeOn(e.a.a.b.b_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new DetailInfoSubscriber(this, context, loading, listener));
 	}
 	
 	@Override
 	public void loadDetail(Context context, boolean loading, String cardId, DetailView listener) {
 		ApiClient.getInstance().getCreditCardInfo(cardId)
-				.subscribeOn(e.a.m.b_2.b())
-				.observeOn(e.a.a.b.b_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new DetailSubscriber(this, context, loading, listener));
 	}
 	

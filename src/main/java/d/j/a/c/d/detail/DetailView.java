@@ -2,7 +2,7 @@ package d.j.a.c.d.detail;
 
 import com.jalvino.udaiandroid.bean.DetailBean;
 
-import app.mobile.core.ui.base.BaseCallback;
+import app.ui.base.BaseCallback;
 
 /**
  * Callback receiving one parsed DetailBean or an error message.

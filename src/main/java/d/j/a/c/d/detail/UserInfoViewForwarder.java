@@ -2,7 +2,7 @@ package d.j.a.c.d.detail;
 
 import com.jalvino.udaiandroid.bean.UserInfoBean;
 
-import app.mobile.core.ui.mvp.userinfo.UserInfoListener;
+import app.client.core.ui.flow.user.UserInfoListener;
 
 /**
  * Forwards user info and errors from the user info source to the detail presenter's current view.
@@ -15,7 +15,7 @@ public class UserInfoViewForwarder implements UserInfoListener {
 	}
 	
 	@Override
-	public void showUserInfo(UserInfoBean bean) {
+	public void onUserInfo(UserInfoBean bean) {
 		presenter.view.showUserInfo(bean);
 	}
 	

@@ -16,7 +16,7 @@ public class GuideLoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Login is started before the guide activity is finished through ActivityStack.
-		LoginActivity.start4(activity);
+		LoginActivity.start(activity);
 		ActivityStack.getInstance().finishActivity(activity, true);
 	}
 }
