@@ -1,0 +1,48 @@
+package com.jalvino.udaiandroid.ui.mvp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.jalvino.udaiandroid.ui.base.BaseApplication;
+import com.jalvino.udaiandroid.ui.mvp.guide.GuideActivity;
+import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
+
+import app.util.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Host;
+
+/** J1: the splash routes a first run to the guide and a stored login to main. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+    @Before
+    public void setUp() {
+        Host.reset();
+    }
+
+    @Test
+    public void firstRunOpensTheGuide() {
+        StartActivity start = Host.open(StartActivity.class, null).get();
+        Host.next(start, GuideActivity.class);
+    }
+
+    @Test
+    public void storedLoginOpensMainWithItsThreeTabs() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isNotFirst", true);
+        int userid = Host.login(Host.PHONE).getUserid();
+        BaseApplication.loginBean = null;
+
+        StartActivity start = Host.open(StartActivity.class, null).get();
+        MainActivity main = Host.next(start, MainActivity.class);
+
+        assertNotNull(BaseApplication.loginBean);
+        assertEquals(userid, BaseApplication.loginBean.getUserid());
+        assertEquals(3, main.viewPager.getAdapter().getCount());
+    }
+}
