@@ -15,12 +15,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
+
+import app.view.ViewFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class Banner extends FrameLayout {
     private int indicatorGravity = Gravity.CENTER;
     private int delayTime = 2000;
     private boolean autoPlay = true;
-    private ImageLoader imageLoader;
+    private ViewFactory<? extends View> imageLoader;
     private List<?> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private OnBannerListener bannerListener;
@@ -94,7 +94,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setImageLoader(ImageLoader imageLoader) {
+    /** The app's loader (app.view.ViewFactory, e.g. an ImageViewFactory): createView makes a page, bindView fills it. */
+    public Banner setImageLoader(ViewFactory<? extends View> imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -143,8 +144,7 @@ public class Banner extends FrameLayout {
         stopAutoPlay();
         final List<View> pages = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            ImageView page = imageLoader.createImageView(getContext());
-            imageLoader.displayImage(getContext(), images.get(i), page);
+            View page = page(imageLoader, images.get(i));
             final int position = i;
             page.setOnClickListener(new OnClickListener() {
                 @Override
@@ -192,6 +192,12 @@ public class Banner extends FrameLayout {
         showPage(0);
         startAutoPlay();
         return this;
+    }
+
+    private <T extends View> T page(ViewFactory<T> loader, Object path) {
+        T page = loader.createView(getContext());
+        loader.bindView(getContext(), path, page);
+        return page;
     }
 
     private void showPage(int position) {
