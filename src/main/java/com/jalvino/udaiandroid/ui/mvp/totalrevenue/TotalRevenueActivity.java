@@ -197,7 +197,7 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
             // followed by an empty page ends paging through the else branch instead.
             if (incomeBeanList.size() < 10) {
                 if (!isRefreshing) {
-                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 refreshLayout.setEnableLoadMore(false);
             } else {
@@ -219,7 +219,7 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
         } else {
             refreshLayout.setEnableLoadMore(false);
             if (!isRefreshing) {
-                refreshLayout.finishLoadMore(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 // On a refresh the list may just have been cleared, so the adapter is notified to
                 // show it empty.
