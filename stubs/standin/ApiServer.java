@@ -194,7 +194,7 @@ public final class ApiServer {
             byte[] text = "stand-in apk\n".getBytes(StandardCharsets.US_ASCII);
             for (int i = 0; i < apk.length; i++) apk[i] = text[i % text.length];
             send(ex, 200, "application/vnd.android.package-archive", apk);
-        } else if (path.equals("/") || path.endsWith(".html")) {
+        } else if (path.endsWith(".html")) {
             String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
                     + "</title></head><body><h3>" + path + "</h3><p>stand-in page</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
@@ -326,9 +326,7 @@ public final class ApiServer {
                 return GSON.toJsonTree(state.configs);
             case "package/info": {
                 State.PackageInfo p = state.packageInfo;
-                return obj("config", GSON.toJson(p.config), "website", p.website, "privacyurl", p.privacyurl,
-                        "helpurl", p.helpurl, "userlicence", p.userlicence, "serviceqq", p.serviceqq,
-                        "umengkey", p.umengkey);
+                return obj("config", GSON.toJson(p.config), "userlicence", p.userlicence);
             }
             case "version/get":
                 return GSON.toJsonTree(state.version);
@@ -350,8 +348,7 @@ public final class ApiServer {
             }
             case "user/info":
                 return obj("userid", user.userid, "nickname", user.nickname, "faceurl", user.faceurl,
-                        "authStatus", user.authStatus, "recomuserid", user.recomuserid, "wxopenid", user.wxopenid,
-                        "payPwd", false, "signkey", user.signkey);
+                        "authStatus", user.authStatus, "recomuserid", user.recomuserid, "wxopenid", user.wxopenid);
             case "user/umengtoken/set":
                 state.umengTokens.put(user.userid, r.s("token"));
                 return new JsonObject();
@@ -406,8 +403,8 @@ public final class ApiServer {
                 rows.sort(Comparator.comparingLong((Flow f) -> f.instime).thenComparingInt(f -> f.id).reversed());
                 JsonArray out = new JsonArray();
                 for (Flow f : page(rows, r)) {
-                    out.add(obj("id", f.id, "userid", f.userid, "money", f.money, "status", f.status, "tips", f.tips,
-                            "instime", f.instime, "type", f.type, "listType", f.type));
+                    out.add(obj("id", f.id, "userid", f.userid, "money", f.money, "tips", f.tips, "instime", f.instime,
+                            "type", f.type));
                 }
                 return out;
             }
@@ -423,7 +420,7 @@ public final class ApiServer {
                 return out;
             }
             case "account/bank/insert":
-                return addBank(user, r, now);
+                return addBank(user, r);
             case "account/bank/my/list": {
                 JsonArray out = new JsonArray();
                 for (int i = state.bankCards.size() - 1; i >= 0; i--) {
@@ -477,8 +474,6 @@ public final class ApiServer {
                 State.DeviceReport d = new State.DeviceReport();
                 d.userid = r.i("userid", 0);
                 d.agent = r.s("agent");
-                d.utdid = r.s("utdid");
-                d.instime = now;
                 state.deviceReports.add(d);
                 return new JsonObject();
             }
@@ -488,7 +483,6 @@ public final class ApiServer {
                 o.doType = r.s("doType");
                 o.doKey = r.s("doKey");
                 o.doValue = r.s("doValue");
-                o.instime = now;
                 state.operations.add(o);
                 return new JsonObject();
             }
@@ -528,9 +522,7 @@ public final class ApiServer {
         for (byte b : key) hex.append(String.format("%02x", b & 0xff));
         u.signkey = hex.toString();
         return obj("userid", u.userid, "signkey", u.signkey, "nickname", u.nickname, "faceurl", u.faceurl,
-                "phone", u.phone, "phonetype", 1, "wxopenid", u.wxopenid, "authStatus", u.authStatus,
-                "recomuserid", u.recomuserid, "status", u.status, "datatype", 0, "channel", "official",
-                "email", "", "payPwd", false);
+                "phone", u.phone, "wxopenid", u.wxopenid, "authStatus", u.authStatus, "recomuserid", u.recomuserid);
     }
 
     private Product product(int id) {
@@ -624,7 +616,7 @@ public final class ApiServer {
                 "moneyCanCash", round2(user.moneyCanCash));
     }
 
-    private JsonElement addBank(User user, Req r, long now) {
+    private JsonElement addBank(User user, Req r) {
         String cardno = r.s("cardno").replace(" ", "");
         if (r.s("name").trim().isEmpty()) throw refuse("请输入持卡人姓名");
         if (!PHONE.matcher(r.s("phone")).matches()) throw refuse("手机号格式不正确");
@@ -643,7 +635,6 @@ public final class ApiServer {
         card.accountNo = cardno;
         card.idno = r.s("idno");
         card.bank = bankName(cardno);
-        card.instime = now;
         state.bankCards.add(card);
         return card(card);
     }
@@ -678,8 +669,6 @@ public final class ApiServer {
         w.userid = user.userid;
         w.bankid = card.id;
         w.money = money;
-        w.way = r.s("way");
-        w.roundid = r.s("roundid");
         w.status = 0;
         w.tips = card.bank + "(" + card.accountNo.substring(card.accountNo.length() - 4) + ")";
         w.instime = now;

@@ -69,7 +69,6 @@ public final class State {
         public String tname = "";
         public String idno = "";
         public String authPhone = "";
-        public int status = 1;
         public double moneyCanCash;
         public long createdAt;
         public Integer daysAgo;
@@ -125,12 +124,7 @@ public final class State {
     public static class PackageInfo {
         /** Sent as a JSON string. */
         public PackageConfig config = new PackageConfig();
-        public String website = "";
-        public String privacyurl = "";
-        public String helpurl = "";
         public String userlicence = "";
-        public String serviceqq = "";
-        public String umengkey = "";
     }
 
     public static class PackageConfig {
@@ -172,7 +166,6 @@ public final class State {
         public int type;
         public double money;
         public String tips = "";
-        public int status = 1;
         public long instime;
         public Integer daysAgo;
     }
@@ -185,7 +178,6 @@ public final class State {
         public String accountNo = "";
         public String idno = "";
         public String bank = "";
-        public long instime;
     }
 
     public static class Withdrawal {
@@ -193,9 +185,6 @@ public final class State {
         public int userid;
         public int bankid;
         public double money;
-        public String way = "1";
-        /** The client's round id, kept as text (it does not fit an int). */
-        public String roundid = "";
         /** 0 pending, 1 paid, 2 refused, 3 paying, 4 failed. */
         public int status;
         public String tips = "";
@@ -208,22 +197,16 @@ public final class State {
         public String doType;
         public String doKey;
         public String doValue;
-        public long instime;
     }
 
     public static class DeviceReport {
         public int userid;
         public String agent;
-        public String utdid;
-        public long instime;
     }
 
     /** Reads the seed from the working directory, with {base} replaced by baseUrl. */
     public static State load(String baseUrl) {
-        return load(Paths.get(SEED), baseUrl);
-    }
-
-    public static State load(Path seed, String baseUrl) {
+        Path seed = Paths.get(SEED);
         String text;
         try {
             text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);

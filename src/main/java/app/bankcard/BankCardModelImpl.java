@@ -28,7 +28,11 @@ public class BankCardModelImpl implements BankCardModel {
             return;
         }
         float value;
-        try { value = Float.parseFloat(amount); } catch (NumberFormatException e) { value = 0; }
+        try {
+            value = Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         if (value == 0) {
             callback.onError("请输入提现金额");
             return;

@@ -17,10 +17,10 @@ import java.io.ByteArrayOutputStream;
  * is the "wxappid" that start-up stores.
  */
 public class DialogHelper {
-    public final Activity activity;
-    public final IWXAPI api;
+    private final Activity activity;
+    private final IWXAPI api;
 
-    public DialogHelper(Activity activity) {
+    private DialogHelper(Activity activity) {
         this.activity = activity;
         String appId = (String) SpUtils.get(activity, "wxappid", "");
         api = WXAPIFactory.createWXAPI(activity, appId);
@@ -50,7 +50,7 @@ public class DialogHelper {
     private void shareImage(Bitmap bitmap, int scene) {
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
         // The thumbnail must stay under the SDK's 64 KB limit.
-        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, Math.max(1, 150 * bitmap.getHeight() / Math.max(1, bitmap.getWidth())), true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, Math.max(1, 150 * bitmap.getHeight() / bitmap.getWidth()), true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         thumb.compress(Bitmap.CompressFormat.JPEG, 80, out);
         message.thumbData = out.toByteArray();

@@ -48,9 +48,7 @@ public class ImageSaveHelper {
             throw new IOException("no image to save");
         }
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/udai");
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
+        dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import com.jalvino.udaiandroid.bean.BannerBean;
 import com.jalvino.udaiandroid.ui.mvp.detail.DetailActivity;
+import com.jalvino.udaiandroid.ui.mvp.detail.DetailActivityTest;
 import com.jalvino.udaiandroid.ui.mvp.invite.InviteActivity;
 import com.jalvino.udaiandroid.ui.mvp.myteam.MyTeamActivity;
 import com.jalvino.udaiandroid.ui.mvp.sort.SortActivity;
@@ -57,14 +55,8 @@ public class JumpRouterTest {
         Intent page = jump("outer", "", "http://127.0.0.1/page/notice.html", "公告", WebViewActivity.class);
         assertEquals("http://127.0.0.1/page/notice.html", page.getStringExtra("url"));
 
-        SpUtils.put(from, "kefuQQ", "800000000");
-        Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=800000000"));
-        ResolveInfo qq = new ResolveInfo();
-        qq.activityInfo = new ActivityInfo();
-        qq.activityInfo.packageName = "com.tencent.mobileqq";
-        qq.activityInfo.name = "com.tencent.mobileqq.activity.JumpActivity";
-        shadowOf(from.getPackageManager()).addResolveInfoForIntent(chat, qq);
+        DetailActivityTest.installQq();
         JumpRouter.jump(from, jumpOf("inner", "qqService", ""), "在线客服");
-        assertEquals(chat.getData(), shadowOf(from).getNextStartedActivity().getData());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000000", shadowOf(from).getNextStartedActivity().getDataString());
     }
 }

@@ -19,22 +19,11 @@ import app.util.SpUtils;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    public IWXAPI api;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, (String) SpUtils.get(this, "wxappid", ""));
+        IWXAPI api = WXAPIFactory.createWXAPI(this, (String) SpUtils.get(this, "wxappid", ""));
         if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!api.handleIntent(intent, this)) {
             finish();
         }
     }

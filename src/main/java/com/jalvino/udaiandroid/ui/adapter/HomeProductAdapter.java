@@ -21,8 +21,8 @@ import app.ui.listener.HomeProductPromoClickListener;
 import java.util.List;
 
 /**
- * The home product rows (credit cards or loans): icon, name and figures, plus a promote button; both the
- * row and the button report the row's product.
+ * The home product rows (credit cards or loans) in the loan list's row layout: icon, name and figures, plus a
+ * promote button; both the row and the button report the row's product.
  */
 public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.ProductViewHolder> {
     public Context context;
@@ -65,7 +65,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
     @NonNull
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_product, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_load, viewGroup, false);
         return new ProductViewHolder(view);
     }
 

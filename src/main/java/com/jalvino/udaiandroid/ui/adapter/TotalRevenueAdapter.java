@@ -126,8 +126,8 @@ public class TotalRevenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.name.setText(revenues.get(i).getTips());
                 }
                 // Status 0 is pending review, 1 paid out (green), 2 rejected (red), 3 paying out
-                // and 4 payout failed (red). Other values leave the state text unchanged. Pending and
-                // paying out are shown in orange.
+                // and 4 payout failed (red). Other values leave the state text unchanged.
+                // Pending, paying out and other values are shown in orange.
                 holder.state.setTextColor(Color.parseColor("#FF793C"));
                 if (revenues.get(i).getStatus() == 0) {
                     holder.state.setText("待审核");

@@ -2,14 +2,10 @@ package app.base.core.ui.mvp.mymsg;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-import com.jalvino.udaiandroid.bean.BaseBean;
 import com.jalvino.udaiandroid.bean.UserInfoBean;
 
-import app.api.ApiClient;
-import app.network.ApiSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import app.client.core.ui.flow.user.UserInfoListener;
+import app.client.core.ui.flow.user.UserInfoRepository;
 
 public class MyMsgPresenter {
     public MyMsgView view;
@@ -19,19 +15,16 @@ public class MyMsgPresenter {
     }
 
     public void requestUserInfo(Context context, boolean showLoading) {
-        ApiClient.getInstance().getUserInfo()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<BaseBean>(context, showLoading) {
-                    @Override
-                    public void onSuccess(String data) {
-                        view.showUserInfo(new Gson().fromJson(data, UserInfoBean.class));
-                    }
+        new UserInfoRepository().fetchUserInfo(context, showLoading, new UserInfoListener() {
+            @Override
+            public void onUserInfo(UserInfoBean bean) {
+                view.showUserInfo(bean);
+            }
 
-                    @Override
-                    public void onFailure(String msg) {
-                        view.showError(msg);
-                    }
-                });
+            @Override
+            public void onError(String msg) {
+                view.showError(msg);
+            }
+        });
     }
 }

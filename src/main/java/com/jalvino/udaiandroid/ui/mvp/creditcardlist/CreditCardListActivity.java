@@ -68,10 +68,6 @@ public class CreditCardListActivity
         context.startActivity(new Intent(context, CreditCardListActivity.class));
     }
 
-    public static void start(Context context) {
-        startCreditCardList(context);
-    }
-
     /**
      * Order matters: cardList must exist before initRecyclerView hands it to the adapter, and the
      * presenter must exist before requestFirstPage calls it.

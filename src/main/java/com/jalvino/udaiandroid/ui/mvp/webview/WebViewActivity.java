@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import app.webview.WebViewCloseListener;
  */
 public class WebViewActivity extends BaseActivity {
 
-    public FrameLayout backLayout;
     public TextView titleText;
     public ProgressBar progressBar;
     public WebView webView;
@@ -42,13 +40,12 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
         titleText = (TextView) findViewById(R.id.tv_title);
         progressBar = (ProgressBar) findViewById(R.id.pb_web);
         webView = (WebView) findViewById(R.id.wv_web);
 
         titleText.setText(getIntent().getStringExtra("title"));
-        backLayout.setOnClickListener(new WebViewCloseListener(this));
+        findViewById(R.id.fl_back).setOnClickListener(new WebViewCloseListener(this));
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -16,45 +16,36 @@ import com.jalvino.udaiandroid.ui.mvp.webview.WebViewActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
-import standin.State;
 import testsupport.Host;
 
 /** J11 About (version, check on request, agreement pages) and J10 update from About. */
 @RunWith(RobolectricTestRunner.class)
 public class AboveActivityTest {
 
+    @Rule
+    public final MainActivityTest.VersionOffer version = new MainActivityTest.VersionOffer();
+
     private ApiServer server;
-    private State.Version seeded;
 
     @Before
     public void setUp() {
         server = Host.reset();
-        synchronized (server.state) {
-            seeded = server.state.version;
-        }
         Host.login("13900000902");
-    }
-
-    @After
-    public void tearDown() {
-        synchronized (server.state) {
-            server.state.version = seeded;
-        }
     }
 
     @Test
     public void showsTheVersionChecksOnRequestAndOpensTheAgreementPages() throws Exception {
         Host.open(StartActivity.class, null);
         Host.idleUntil(() -> BaseApplication.packageConfig != null);
-        MainActivityTest.offer(server, 103, 0);
+        version.offer(103, 0);
         AboveActivity about = Host.open(AboveActivity.class, null).get();
         assertEquals("当前版本：1.0.3", about.versionText.getText().toString());
 
@@ -73,7 +64,7 @@ public class AboveActivityTest {
 
     @Test
     public void newerVersionDownloadsAndInstallsOnceUnknownSourcesAreAllowed() throws Exception {
-        MainActivityTest.offer(server, 104, 0);
+        version.offer(104, 0);
         AboveActivity about = Host.open(AboveActivity.class, null).get();
         about.updateLayout.performClick();
         MainActivityTest.awaitDialog("立即升级").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

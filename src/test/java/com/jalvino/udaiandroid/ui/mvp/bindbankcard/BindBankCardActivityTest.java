@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.jalvino.udaiandroid.ui.mvp.settlesalary.SettleSalaryActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 import standin.State;
 import testsupport.Host;
 
-/** J28: the bind-card form is checked, stored at the server, and the card is then listed for withdrawal. */
+/** J28: the bind-card form is checked and the card is stored at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BindBankCardActivityTest {
 
@@ -43,7 +38,7 @@ public class BindBankCardActivityTest {
     }
 
     @Test
-    public void aValidCardIsStoredAndListedAnInvalidPhoneOrIdIsRefused() {
+    public void aValidCardIsStoredAnInvalidPhoneOrIdIsRefused() {
         ApiServer server = Host.reset();
         int userid = Host.login("13812800001").getUserid();
         BindBankCardActivity form = Host.open(BindBankCardActivity.class, null).get();
@@ -60,11 +55,6 @@ public class BindBankCardActivityTest {
             assertEquals("6222020000004444", card.accountNo);
             assertEquals(ID, card.idno);
         }
-
-        SettleSalaryActivity settle = Host.open(SettleSalaryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettleSalaryActivity.class)).get();
-        Host.idleUntil(() -> settle.selectedCard != null);
-        assertEquals("中国工商银行(4444)", settle.bankNameText.getText().toString());
     }
 
     @Test

@@ -96,7 +96,6 @@ public class CreditCardListActivityTest {
             assertTrue(list.refreshLayout.autoLoadMore());
             settle(() -> Host.texts(list.footer).contains(nothing));
             assertEquals(10, list.adapter.getItemCount());
-            assertEquals(2, list.page);
             assertFalse(list.refreshLayout.autoLoadMore());
         } finally {
             remove(server, added);

@@ -60,7 +60,7 @@ public class DetailActivityTest {
     }
 
     /** A QQ app that takes the chat link, as the device would have it installed. */
-    static void installQq() {
+    public static void installQq() {
         ResolveInfo qq = new ResolveInfo();
         qq.activityInfo = new ActivityInfo();
         qq.activityInfo.packageName = "com.tencent.mobileqq";

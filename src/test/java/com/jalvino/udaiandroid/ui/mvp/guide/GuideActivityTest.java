@@ -22,7 +22,6 @@ public class GuideActivityTest {
         Host.reset();
         GuideActivity guide = Host.open(GuideActivity.class, null).get();
         assertEquals(2, guide.viewPager.getAdapter().getCount());
-        guide.viewPager.setCurrentItem(1);
         guide.pageViews.get(1).findViewById(R.id.btn_start).performClick();
         Host.next(guide, LoginActivity.class);
         assertTrue(guide.isFinishing());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.text.Spanned;
 
+import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.ui.base.BaseApplication;
 import com.jalvino.udaiandroid.ui.mvp.bindPhone.BindPhoneActivity;
 import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ApiServer;
 import testsupport.Host;
 
-/** J3 phone login, J4 WeChat login and J5 the agreement links, from the login screen. */
+/** J3 phone login, J4 WeChat login and J5 the agreement pages (title, page, close), from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -139,5 +140,7 @@ public class LoginActivityTest {
         page = Host.next(login, WebViewActivity.class);
         assertEquals("用户使用规范", page.titleText.getText().toString());
         assertEquals(server.baseUrl() + "rule/user.html", shadowOf(page.webView).getLastLoadedUrl());
+        page.findViewById(R.id.fl_back).performClick();
+        assertTrue(page.isFinishing());
     }
 }

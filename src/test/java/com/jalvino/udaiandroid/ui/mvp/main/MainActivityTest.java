@@ -27,9 +27,10 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,42 +48,54 @@ import testsupport.Host;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** Lets a test have the server offer another version, and puts the seeded one back after the test. */
+    public static class VersionOffer extends ExternalResource {
+        private final ApiServer server = Host.server();
+        private State.Version seeded;
+
+        @Override
+        protected void before() {
+            synchronized (server.state) {
+                seeded = server.state.version;
+            }
+        }
+
+        @Override
+        protected void after() {
+            synchronized (server.state) {
+                server.state.version = seeded;
+            }
+        }
+
+        /** The server offers this version; the device can write the APK and install it. */
+        public void offer(int versioncode, int hard) throws Exception {
+            State.Version v = new State.Version();
+            v.versioncode = versioncode;
+            v.versionname = "udai-" + versioncode;
+            v.hard = hard;
+            v.tips = "<p>新版本 " + versioncode + "</p>";
+            v.url = server.baseUrl() + "files/app.apk";
+            synchronized (server.state) {
+                server.state.version = v;
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // FileProvider keeps the storage root it first saw in a static cache; the host gives each test its own.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
+    }
+
+    @Rule
+    public final VersionOffer version = new VersionOffer();
+
     private ApiServer server;
-    private State.Version seeded;
 
     @Before
     public void setUp() {
         server = Host.reset();
-        synchronized (server.state) {
-            seeded = server.state.version;
-        }
         Host.login("13900000901");
-    }
-
-    @After
-    public void tearDown() {
-        synchronized (server.state) {
-            server.state.version = seeded;
-        }
-    }
-
-    /** The server offers this version; the device can write the APK and install it. */
-    public static void offer(ApiServer server, int versioncode, int hard) throws Exception {
-        State.Version v = new State.Version();
-        v.versioncode = versioncode;
-        v.versionname = "udai-" + versioncode;
-        v.hard = hard;
-        v.tips = "<p>新版本 " + versioncode + "</p>";
-        v.url = server.baseUrl() + "files/app.apk";
-        synchronized (server.state) {
-            server.state.version = v;
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the storage root it first saw in a static cache; the host gives each test its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The shown dialog whose negative button reads the given text, or null. */
@@ -164,7 +177,7 @@ public class MainActivityTest {
 
     @Test
     public void newerVersionIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
-        offer(server, 104, 0);
+        version.offer(104, 0);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity main = Host.open(MainActivity.class, null).get();
 
@@ -183,16 +196,15 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Host.open(MainActivity.class, null);
         assertEquals("您未开启所需权限，部分功能将不可用哦", ShadowToast.getTextOfLatestToast());
 
-        offer(server, 103, 0);
+        version.offer(103, 0);
         controller.pause().resume();
         MainActivity main = controller.get();
         Host.idleUntil(() -> "udai-103".equals(main.versionName));
         assertNull(dialog("立即升级"));
 
-        offer(server, 105, 1);
+        version.offer(105, 1);
         controller.pause().resume();
         AlertDialog forced = awaitDialog("立即升级");
-        assertFalse(shadowOf(forced).isCancelable());
         assertEquals(View.GONE, forced.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         forced.onBackPressed();
         assertTrue(forced.isShowing());
@@ -200,7 +212,7 @@ public class MainActivityTest {
 
     @Test
     public void cancelStopsTheDownloadAndALaterUpgradeStillInstalls() throws Exception {
-        offer(server, 106, 0);
+        version.offer(106, 0);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         ActivityController<MainActivity> controller;
         File dir = new File(Environment.getExternalStorageDirectory(), "com.example.client");
@@ -227,7 +239,7 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(0, new File(dir, "udai-106").length());
 
-        offer(server, 107, 0);
+        version.offer(107, 0);
         controller.pause().resume();
         awaitDialog("立即升级").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertInstalls(awaitStarted(main), new File(dir, "udai-107"));

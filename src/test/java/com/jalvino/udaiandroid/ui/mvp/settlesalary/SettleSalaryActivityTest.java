@@ -1,6 +1,7 @@
 package com.jalvino.udaiandroid.ui.mvp.settlesalary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,10 @@ public class SettleSalaryActivityTest {
         assertTrue(listed, listed.contains("招商银行(2222)") && listed.contains("中国银行(1111)"));
         settle.bankRecycler.getChildAt(1).performClick();
         assertEquals("中国银行(1111)", settle.bankNameText.getText().toString());
-        assertTrue(!settle.bankPopup.getPopupWindow().isShowing());
+        assertFalse(settle.bankPopup.getPopupWindow().isShowing());
+        settle.bankLayout.performClick();
+        SettleSalaryActivity.getPopupLayout(settle).performClick();
+        assertEquals(BindBankCardActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
 
         settle.allOutButton.performClick();
         assertEquals("100.00", settle.moneyEdit.getText().toString());
@@ -88,12 +92,6 @@ public class SettleSalaryActivityTest {
             assertEquals(userid, w.userid);
             assertEquals("中国银行(1111)", w.tips);
         }
-
-        SettleSalaryActivity again = open(39.5);
-        again.bankLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        SettleSalaryActivity.getPopupLayout(again).performClick();
-        assertEquals(BindBankCardActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -115,6 +113,6 @@ public class SettleSalaryActivityTest {
         }
         withCard.moneyEdit.setText("10.01");
         tap(withCard.withdrawButton, "可提现金额不足");
-        assertTrue(!withCard.isFinishing());
+        assertFalse(withCard.isFinishing());
     }
 }

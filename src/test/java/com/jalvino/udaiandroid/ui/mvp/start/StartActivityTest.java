@@ -21,13 +21,18 @@ import standin.ApiServer;
 
 import testsupport.Host;
 
-/** J1: the splash routes a first run to the guide and a stored login to main. */
+/**
+ * J1: the splash routes a first run to the guide, a stored login to main and a run without login to login, keeping
+ * the package config and reporting the device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
+    private ApiServer server;
+
     @Before
     public void setUp() {
-        Host.reset();
+        server = Host.reset();
     }
 
     @Test
@@ -52,7 +57,6 @@ public class StartActivityTest {
 
     @Test
     public void withoutLoginOpensLoginAndKeepsThePackageConfigAndReportsTheDevice() {
-        ApiServer server = Host.reset();
         int reports;
         synchronized (server.state) {
             reports = server.state.deviceReports.size();
