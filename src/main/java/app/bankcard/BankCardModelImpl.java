@@ -19,7 +19,7 @@ public class BankCardModelImpl implements BankCardModel {
 
     /**
      * An empty amount and a zero amount get the same message, and no request is sent. For example,
-     * "0" and "0.00" are both rejected, and so is text that does not parse as a number.
+     * "0" and "0.00" are both rejected. The amount must parse as a float.
      */
     @Override
     public void withdraw(Context context, boolean isShowLoading, String amount, String cardNo, String bankName, SuccessCallback callback) {
@@ -27,13 +27,7 @@ public class BankCardModelImpl implements BankCardModel {
             callback.onError("请输入提现金额");
             return;
         }
-        float value;
-        try {
-            value = Float.parseFloat(amount);
-        } catch (NumberFormatException e) {
-            value = 0;
-        }
-        if (value == 0) {
+        if (Float.parseFloat(amount) == 0) {
             callback.onError("请输入提现金额");
             return;
         }

@@ -302,15 +302,15 @@ public class HomeFragment
             // and checks the order radio to match.
             case R.id.ll_today_order: MainActivity.instance.viewPager.setCurrentItem(1); MainActivity.instance.orderRadio.setChecked(true);
                 break;
-            // The four tiles read loadList by fixed index 0–3; a tile does nothing until status 12
-            // has filled that entry, or when the entry is not clickable.
-            case R.id.ll_one : if (loadList.size() > 0 && loadList.get(0).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(0).getJumpDO(), loadList.get(0).getTitle());
+            // The four tiles read loadList by fixed index 0–3, so loadList must hold at least that
+            // many entries. It starts empty and is filled only by status 12.
+            case R.id.ll_one : JumpRouter.jump(getActivity(), loadList.get(0).getJumpDO(), loadList.get(0).getTitle());
                 break;
-            case R.id.ll_two : if (loadList.size() > 1 && loadList.get(1).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(1).getJumpDO(), loadList.get(1).getTitle());
+            case R.id.ll_two : JumpRouter.jump(getActivity(), loadList.get(1).getJumpDO(), loadList.get(1).getTitle());
                 break;
-            case R.id.ll_three : if (loadList.size() > 2 && loadList.get(2).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(2).getJumpDO(), loadList.get(2).getTitle());
+            case R.id.ll_three : JumpRouter.jump(getActivity(), loadList.get(2).getJumpDO(), loadList.get(2).getTitle());
                 break;
-            case R.id.ll_four : if (loadList.size() > 3 && loadList.get(3).getClickable() == 1) JumpRouter.jump(getActivity(), loadList.get(3).getJumpDO(), loadList.get(3).getTitle());
+            case R.id.ll_four : JumpRouter.jump(getActivity(), loadList.get(3).getJumpDO(), loadList.get(3).getTitle());
                 break;
 
         }

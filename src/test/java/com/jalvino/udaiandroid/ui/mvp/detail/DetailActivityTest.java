@@ -42,6 +42,7 @@ public class DetailActivityTest {
 
     DetailActivity open(String phone, int id, int type) {
         userid = Host.login(phone).getUserid();
+        ShadowToast.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
         DetailActivity detail = Host.open(DetailActivity.class, intent.putExtra("id", id).putExtra("productType", type)).get();
         Host.idleUntil(() -> detail.detail != null || ShadowToast.getTextOfLatestToast() != null);
@@ -105,7 +106,6 @@ public class DetailActivityTest {
         detail.shareButton.performClick();
         Host.idleUntil(() -> "您的实名认证正在审核中，通过后才可邀请".equals(ShadowToast.getTextOfLatestToast()));
 
-        ShadowToast.reset();
         open("13612340012", 999, 0);
         assertEquals("产品不存在", ShadowToast.getTextOfLatestToast());
     }
