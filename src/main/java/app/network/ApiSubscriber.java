@@ -103,7 +103,7 @@ public abstract class ApiSubscriber<T> extends DisposableObserver<T> {
             if (result.isSuccess()) {
                 // A success with null data is reported as a failure rather than passed to
                 // onSuccess.
-                if (result.getData() == null) {
+                if (result.getData() == null || result.getData().isJsonNull()) {
                     onFailure("暂无数据");
                     return;
                 }

@@ -67,13 +67,14 @@ public class ApiSubscriberTest {
         BaseBean empty = new BaseBean();
         empty.code = 200;
         new Probe(heard).onNext(empty);
+        new Probe(heard).onNext(new com.google.gson.Gson().fromJson("{\"code\":200,\"data\":null}", BaseBean.class));
         for (Throwable e : Arrays.asList(new HttpException(Response.error(500, ResponseBody.create(null, ""))),
                 new ConnectException(), new UnknownHostException(), new SocketTimeoutException(),
                 new InterruptedIOException(), new JsonParseException("x"), new JSONException("x"),
                 new IllegalStateException("boom"))) {
             new Probe(heard).onError(e);
         }
-        assertEquals(Arrays.asList("手机号格式不正确", "ok {}", "暂无数据", "HTTP错误", "网络连接错误", "网络连接错误",
+        assertEquals(Arrays.asList("手机号格式不正确", "ok {}", "暂无数据", "暂无数据", "HTTP错误", "网络连接错误", "网络连接错误",
                 "网络连接错误", "网络连接超时", "数据解析错误", "数据解析错误", "java.lang.IllegalStateException: boom"),
                 heard);
     }

@@ -13,19 +13,6 @@ public class GreenNoteBean {
     private String value;
     private long time;
 
-    public GreenNoteBean() {
-    }
-
-    public GreenNoteBean(Long id, String title, String text, String source, String key, String value, long time) {
-        this.id = id;
-        this.title = title;
-        this.text = text;
-        this.source = source;
-        this.key = key;
-        this.value = value;
-        this.time = time;
-    }
-
     public Long getId() {
         return id;
     }

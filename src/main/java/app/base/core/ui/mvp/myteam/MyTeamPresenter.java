@@ -26,11 +26,11 @@ public class MyTeamPresenter {
     }
 
     /**
-     * Takes the page size before the page index; getMyGroupList takes the index first. The reply is
-     * {"count": n, "list": [...]} with n the number of all members.
+     * Passes the page size and index straight through; getMyGroupList sends its first argument as
+     * pagesize. The reply is {"count": n, "list": [...]} with n the number of all members.
      */
     public void requestTeamList(Context context, boolean showLoading, String pageSize, String pageIndex) {
-        ApiClient.getInstance().getMyGroupList(pageIndex, pageSize)
+        ApiClient.getInstance().getMyGroupList(pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(context, showLoading) {
