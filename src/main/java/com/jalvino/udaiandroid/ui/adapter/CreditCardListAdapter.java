@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -24,7 +21,7 @@ import java.util.List;
  * Binds each CreditCardBean to one row of the same layout as the loan list; the row and its
  * promotion button both report the card.
  */
-public class CreditCardListAdapter extends RecyclerView.Adapter<CreditCardListAdapter.CreditCardViewHolder> {
+public class CreditCardListAdapter extends RecyclerView.Adapter<LoadListAdapter.LoadListViewHolder> {
     public Context context;
     public List<CreditCardBean> creditCards;
     public CreditCardItemClickListener itemClickListener;
@@ -43,34 +40,15 @@ public class CreditCardListAdapter extends RecyclerView.Adapter<CreditCardListAd
         this.itemClickListener = itemClickListener;
     }
 
-    public class CreditCardViewHolder extends RecyclerView.ViewHolder {
-        public ImageView icon;
-        public TextView name;
-        public TextView times;
-        public TextView money;
-        public TextView returns;
-        public Button promotion;
-
-        public CreditCardViewHolder(@NonNull View itemView) {
-            super(itemView);
-            icon = itemView.findViewById(R.id.iv_icon_product);
-            name = itemView.findViewById(R.id.tv_name_product);
-            times = itemView.findViewById(R.id.tv_times_product);
-            money = itemView.findViewById(R.id.tv_money_product);
-            returns = itemView.findViewById(R.id.tv_return_product);
-            promotion = itemView.findViewById(R.id.btn_promotion_product);
-        }
-    }
-
     @NonNull
     @Override
-    public CreditCardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
+    public LoadListAdapter.LoadListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_load, viewGroup, false);
-        return new CreditCardViewHolder(view);
+        return new LoadListAdapter.LoadListViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CreditCardViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull LoadListAdapter.LoadListViewHolder viewHolder, int i) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(context).applyDefaultRequestOptions(options).load(creditCards.get(i).getIcon()).into(viewHolder.icon);
         viewHolder.name.setText(creditCards.get(i).getCname());

@@ -44,7 +44,7 @@ public class LoadListAdapter extends RecyclerView.Adapter<LoadListAdapter.LoadLi
         this.listener = listener;
     }
 
-    public class LoadListViewHolder extends RecyclerView.ViewHolder {
+    public static class LoadListViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView icon;
         public TextView name;
