@@ -386,8 +386,8 @@ public class ApiClient {
         Map<String, String> map = commonParams();
         map.put("req", "udai/recom/mygroup/list");
         map.put("userid", String.valueOf(BaseApplication.loginBean.getUserid()));
-        map.put("pagesize", start);
-        map.put("pageindex", limit);
+        map.put("pagesize", limit);
+        map.put("pageindex", start);
         map.put("timestamp", timestamp);
         map.put("sign", MD5Utils.sign(false, timestamp, "udai/recom/mygroup/list"));
         return service.listRecommendGroup(map);

@@ -18,8 +18,8 @@ public class BankCardModelImpl implements BankCardModel {
     }
 
     /**
-     * An empty amount and a zero amount get the same message, and no request is sent. For example,
-     * "0" and "0.00" are both rejected. The amount must parse as a float.
+     * An empty amount, a zero amount and one that is not a number get the same message, and no
+     * request is sent. For example, "0", "0.00" and "." are all rejected.
      */
     @Override
     public void withdraw(Context context, boolean isShowLoading, String amount, String cardNo, String bankName, SuccessCallback callback) {
@@ -27,7 +27,12 @@ public class BankCardModelImpl implements BankCardModel {
             callback.onError("请输入提现金额");
             return;
         }
-        if (Float.parseFloat(amount) == 0) {
+        try {
+            if (Float.parseFloat(amount) == 0) {
+                callback.onError("请输入提现金额");
+                return;
+            }
+        } catch (NumberFormatException e) {
             callback.onError("请输入提现金额");
             return;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
 import app.util.ShareHelper;
+import app.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -24,8 +25,9 @@ public class QqClickListener implements View.OnClickListener {
                 try {
                     ShareHelper.getInstance(popup.activity).shareImage(popup.activity, popup.activity.saveBitmap(ShareActivity.getShareBitmap(popup.activity)), new QqShareListener(this));
                 } catch (IOException e) {
-                    // A failed save is only logged; no share starts, and the popup still closes.
+                    // A failed save starts no share: the user is told, and the popup still closes.
                     e.printStackTrace();
+                    ToastUtils.showShort(popup.activity, "分享出错");
                 }
         } else
             ShareHelper.getInstance(popup.activity).shareWebPage(popup.activity, "邀请", ShareActivity.getShareBean(popup.activity).getShareUrl(), new QqShareRetryListener(this));

@@ -5,6 +5,7 @@ import android.view.View;
 import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
 
 import app.util.ShareHelper;
+import app.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -27,8 +28,9 @@ public class ZoneClickListener implements View.OnClickListener {
                             popup.activity.saveBitmap(ShareActivity.getShareBitmap(popup.activity)),
                             new ZoneShareListener(this));
                 } catch (IOException e) {
-                    // On save failure the error is only logged and the popup is still dismissed.
+                    // A failed save starts no share: the user is told, and the popup still closes.
                     e.printStackTrace();
+                    ToastUtils.showShort(popup.activity, "分享出错");
                 }
         } else
             ShareHelper.getInstance(popup.activity).shareNews(popup.activity,

@@ -6,6 +6,8 @@ import android.os.Message;
 
 import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
 
+import app.util.ToastUtils;
+
 public class DownloadHandler extends Handler {
 
     public final MainActivity activity;
@@ -36,6 +38,11 @@ public class DownloadHandler extends Handler {
                 } else {
                     activity.installApk();
                 }
+                break;
+            case 3:
+                //  下载失败
+                MainActivity.getProgressDialog(activity).dismiss();
+                ToastUtils.showShort(activity, "下载失败");
                 break;
             default:
                 break;

@@ -51,7 +51,7 @@ public class DownloadTask implements Runnable {
                 int count = 0;
                 while (!MainActivity.isCanInstall(activity)) {
                     int read = inputStream.read(buffer);
-                    count += read;
+                    count += Math.max(read, 0);
                     //  计算进度条的当前位置
                     MainActivity.setDownloadProgress(activity, (int) ((float) count / length * 100));
                     //  更新进度条
@@ -70,6 +70,8 @@ public class DownloadTask implements Runnable {
         } catch (Exception e) {
             //  在Logcat中打印异常信息
             e.printStackTrace();
+            //  下载失败
+            MainActivity.getHandler(activity).sendEmptyMessage(3);
         }
     }
 }

@@ -25,6 +25,7 @@ public final class ImageSaveTask implements Runnable {
             ImageSaveHelper.message = "图片保存失败！";
             e.printStackTrace();
         } catch (Exception e) {
+            ImageSaveHelper.message = "图片保存失败！";
             e.printStackTrace();
         }
         Handler handler = ImageSaveHelper.handler;

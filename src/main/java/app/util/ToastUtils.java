@@ -25,6 +25,7 @@ public class ToastUtils {
 
             } else {
                 toast.setText(content);
+                toast.setDuration(Toast.LENGTH_LONG);
 
             }
             toast.show();
@@ -43,6 +44,7 @@ public class ToastUtils {
 
             } else {
                 toast.setText(content);
+                toast.setDuration(Toast.LENGTH_SHORT);
 
             }
             toast.show();
@@ -52,7 +54,7 @@ public class ToastUtils {
     /**
      *取消显示
      */
-    public void cancel(){
+    public static void cancel(){
 
         if(enabled) {
             if (toast != null) {

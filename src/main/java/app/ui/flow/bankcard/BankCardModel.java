@@ -44,6 +44,6 @@ public class BankCardModel implements BankCardBinder {
         ApiClient.getInstance().addBank(username, cellphone, bankCard, userIdCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BankCardSubscriber(this, context, true, callback));
+                .subscribe(new BankCardSubscriber(this, context, showLoading, callback));
     }
 }

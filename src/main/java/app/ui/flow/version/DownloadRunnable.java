@@ -59,7 +59,7 @@ public class DownloadRunnable implements Runnable {
                     // 下载资源文件
                     length = is.read(bytes);
                     // 进度条每次累加已读取到的当前总长度
-                    current = current + length;
+                    current = current + Math.max(length, 0);
                     // 进度条增加的长度
                     int progress = (int) (((float) current / len) * 100);
                     AboveActivity.setProgress(activity, progress);
@@ -80,6 +80,8 @@ public class DownloadRunnable implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            // 通知下载失败
+            AboveActivity.getHandler(activity).sendEmptyMessage(3);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Message;
 
 import com.jalvino.udaiandroid.ui.mvp.above.AboveActivity;
 
+import app.util.ToastUtils;
+
 /**
  * 软件更新进度条的推送事件处理
  */
@@ -20,7 +22,7 @@ public class ProgressHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // 1: 更新下载进度, 2: 下载完成
+        // 1: 更新下载进度, 2: 下载完成, 3: 下载失败
         switch (message.what) {
             case 1:
                 // 进度条
@@ -38,6 +40,10 @@ public class ProgressHandler extends Handler {
                 } else {
                     activity.initBase();
                 }
+                break;
+            case 3:
+                AboveActivity.getProgressDialog(activity).dismiss();
+                ToastUtils.showShort(activity, "下载失败");
                 break;
             default:
                 break;

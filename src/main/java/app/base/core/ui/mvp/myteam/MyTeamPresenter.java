@@ -26,11 +26,11 @@ public class MyTeamPresenter {
     }
 
     /**
-     * Passes the page size and index straight through; getMyGroupList sends its first argument as
-     * pagesize. The reply is {"count": n, "list": [...]} with n the number of all members.
+     * Takes the page size first, as the team screen passes it; getMyGroupList takes the page index
+     * first. The reply is {"count": n, "list": [...]} with n the number of all members.
      */
     public void requestTeamList(Context context, boolean showLoading, String pageSize, String pageIndex) {
-        ApiClient.getInstance().getMyGroupList(pageSize, pageIndex)
+        ApiClient.getInstance().getMyGroupList(pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(context, showLoading) {

@@ -1,6 +1,7 @@
 package com.jalvino.udaiandroid.ui.mvp.above;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,5 +75,18 @@ public class AboveActivityTest {
         shadowOf(about).receiveResult(settings, Activity.RESULT_OK, null);
         MainActivityTest.assertInstalls(shadowOf(about).getNextStartedActivity(),
                 new File(Environment.getExternalStorageDirectory(), "com.jalvino.udaiandroid/udai-104"));
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheProgressAndSaysSo() throws Exception {
+        version.offer(104, 0);
+        synchronized (server.state) {
+            server.state.version.url = server.baseUrl() + "files/none.apk";
+        }
+        AboveActivity about = Host.open(AboveActivity.class, null).get();
+        about.updateLayout.performClick();
+        MainActivityTest.awaitDialog("立即升级").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(about.progressDialog.isShowing());
     }
 }

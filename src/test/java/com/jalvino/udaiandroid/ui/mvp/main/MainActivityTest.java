@@ -187,7 +187,7 @@ public class MainActivityTest {
 
         Intent install = awaitStarted(main);
         assertInstalls(install, new File(Environment.getExternalStorageDirectory(), "com.example.client/udai-104"));
-        assertTrue(main.progressBar.getProgress() >= 99); // the closing read of -1 is counted too
+        assertEquals(100, main.progressBar.getProgress());
         assertFalse(main.progressDialog.isShowing());
     }
 

@@ -13,6 +13,8 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 import java.util.Collections;
 
+import app.api.ApiClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +63,9 @@ public class MyTeamActivityTest {
         assertTrue(Host.texts(team.recyclerView).matches("(?s)成员10.*12\\.50.*成员9.*30\\.00.*"));
         assertTrue(team.refreshLayout.autoLoadMore());
         settle(() -> team.teamList.size() == 11);
+        // getMyGroupList(start, limit): the second page of ten holds the eleventh member.
+        assertEquals(1, ApiClient.getInstance().getMyGroupList("2", "10").blockingFirst().getData()
+                .getAsJsonObject().getAsJsonArray("list").size());
 
         team.timeLayout.performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();

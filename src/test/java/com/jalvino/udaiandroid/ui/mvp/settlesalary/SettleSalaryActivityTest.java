@@ -106,7 +106,7 @@ public class SettleSalaryActivityTest {
 
         user(server, "13812700003", 10, "招商银行", "6225880000003333");
         SettleSalaryActivity withCard = open(10);
-        for (String amount : new String[]{"", "0"}) {
+        for (String amount : new String[]{"", "0", "."}) {
             ShadowToast.reset();
             withCard.moneyEdit.setText(amount);
             tap(withCard.withdrawButton, "请输入提现金额");
