@@ -123,6 +123,8 @@ public class CreditCardListActivity
 
     @Override
     public void showError(String msg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!refreshing) page--;
         ToastUtils.showShort(this, msg);
     }
 

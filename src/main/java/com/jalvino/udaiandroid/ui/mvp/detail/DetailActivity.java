@@ -216,11 +216,11 @@ public class DetailActivity extends BaseActivity
         // Size the image from the stored width/height ratio
         if (!TextUtils.isEmpty(size)) {
             int[] params = SizeParser.parseSize(size);
-            // Integer division, so the scale is a whole number: 1080 / 375 gives 2, not 2.88.
-            float scale = screenWidth / 375;
+            // Scale from a 375-wide layout to this screen: 1080 / 375 gives 2.88.
+            float scale = screenWidth / 375f;
             // params[1] must be non-zero; otherwise the float division gives Infinity or NaN,
             // which BigDecimal rejects. For example, 16/9 rounds half-up to 1.78. On a 1080 px
-            // screen the height is (1080 - 60) / 1.78 = 573.
+            // screen the height is (1080 - 86.4) / 1.78 = 558.
             double accurateRatio = new BigDecimal((float) params[0] / params[1]).setScale(
                 2, BigDecimal.ROUND_HALF_UP).doubleValue();
             int screenHeight = (int) (((screenWidth - (scale * 30)) / accurateRatio));

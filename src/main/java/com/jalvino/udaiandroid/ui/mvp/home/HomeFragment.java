@@ -302,15 +302,15 @@ public class HomeFragment
             // and checks the order radio to match.
             case R.id.ll_today_order: MainActivity.instance.viewPager.setCurrentItem(1); MainActivity.instance.orderRadio.setChecked(true);
                 break;
-            // The four tiles read loadList by fixed index 0–3, so loadList must hold at least that
-            // many entries. It starts empty and is filled only by status 12.
-            case R.id.ll_one : JumpRouter.jump(getActivity(), loadList.get(0).getJumpDO(), loadList.get(0).getTitle());
+            // The four tiles read loadList by fixed index 0–3. It starts empty and is filled only by
+            // status 12; a tile whose entry has not arrived does nothing.
+            case R.id.ll_one : if (loadList.size() > 0) JumpRouter.jump(getActivity(), loadList.get(0).getJumpDO(), loadList.get(0).getTitle());
                 break;
-            case R.id.ll_two : JumpRouter.jump(getActivity(), loadList.get(1).getJumpDO(), loadList.get(1).getTitle());
+            case R.id.ll_two : if (loadList.size() > 1) JumpRouter.jump(getActivity(), loadList.get(1).getJumpDO(), loadList.get(1).getTitle());
                 break;
-            case R.id.ll_three : JumpRouter.jump(getActivity(), loadList.get(2).getJumpDO(), loadList.get(2).getTitle());
+            case R.id.ll_three : if (loadList.size() > 2) JumpRouter.jump(getActivity(), loadList.get(2).getJumpDO(), loadList.get(2).getTitle());
                 break;
-            case R.id.ll_four : JumpRouter.jump(getActivity(), loadList.get(3).getJumpDO(), loadList.get(3).getTitle());
+            case R.id.ll_four : if (loadList.size() > 3) JumpRouter.jump(getActivity(), loadList.get(3).getJumpDO(), loadList.get(3).getTitle());
                 break;
 
         }
@@ -557,9 +557,10 @@ public class HomeFragment
                 todayAdapter.notifyDataSetChanged();
             } else if (status == 12) {
                 homeLoadRecycler.setVisibility(View.VISIBLE);
-                // The four named tiles are filled only when exactly four entries arrive. Any other
-                // count hides the tile row, but the grid below still shows every entry.
+                // The four named tiles are filled and shown only when exactly four entries arrive.
+                // Any other count hides the tile row, but the grid below still shows every entry.
                 if (loanBeen.size() == 4) {
+                    llLoad.setVisibility(View.VISIBLE);
                     Glide.with(this).load(loanBeen.get(0).getImgurl()).into(picOne);
                     nameOneText.setText(loanBeen.get(0).getTitle());
                     Glide.with(this).load(loanBeen.get(1).getImgurl()).into(picTwo);

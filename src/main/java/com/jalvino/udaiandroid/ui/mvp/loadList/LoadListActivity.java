@@ -90,6 +90,8 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
 
     @Override
     public void showError(String error) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isRefreshing) page--;
         ToastUtils.showShort(this,error);
     }
 

@@ -136,6 +136,8 @@ public class OrderFragment extends BaseFragment implements OrderView, View.OnCli
 
     @Override
     public void showError(String msg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!refreshing) pageIndex--;
         ToastUtils.showShort(getActivity(), msg);
     }
 

@@ -210,6 +210,8 @@ public class ScanActivity extends BaseActivity implements OnRefreshListener, Sca
      */
     @Override
     public void showError(String msg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isRefresh) pageNum--;
         ToastUtils.showShort(this, msg);
     }
 

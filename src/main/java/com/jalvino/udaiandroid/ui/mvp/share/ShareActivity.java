@@ -342,16 +342,18 @@ public class ShareActivity extends BaseActivity implements SharePresenter, View.
         if (bitmap != null) {
             File path = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/udai/");
             if (!path.exists()) {
-                // mkdir creates only the last directory level. If DCIM/Camera is absent, nothing
-                // is created and opening the file throws IOException.
-                path.mkdir();
+                // mkdirs also creates DCIM/Camera where it is absent.
+                path.mkdirs();
             }
             String fileName = UUID.randomUUID().toString() + ".jpg";
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/udai/" + fileName);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             return file.getAbsolutePath();
         }
         return null;

@@ -181,6 +181,8 @@ public class SortActivity extends BaseActivity implements OnRefreshListener, OnL
 
     @Override
     public void showError(String message) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isRefreshing) page--;
         ToastUtils.showShort(this, message);
     }
 

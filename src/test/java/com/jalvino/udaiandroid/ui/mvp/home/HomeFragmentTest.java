@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +22,9 @@ import com.jalvino.udaiandroid.ui.mvp.sort.SortActivity;
 import com.jalvino.udaiandroid.ui.mvp.totalrevenue.TotalRevenueActivity;
 
 import app.util.SpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +111,36 @@ public class HomeFragmentTest {
         assertTrue(popup.isShowing());
         tap(home, popup.getContentView().findViewById(R.id.iv_pic), InviteActivity.class);
         assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void theTileRowShowsOnlyWithFourTilesAndATileWithoutItsEntryDoesNothing() {
+        Host.login("13612340005");
+        List<State.Banner> tiles = server.state.banners.get(12);
+        synchronized (server.state) {
+            server.state.banners.put(12, new ArrayList<>());
+        }
+        try {
+            HomeFragment home = open();
+            home.oneLayout.performClick();
+            assertNull(shadowOf(home.getActivity()).getNextStartedActivity());
+            synchronized (server.state) {
+                server.state.banners.put(12, new ArrayList<>(tiles.subList(0, 3)));
+            }
+            home.onRefresh();
+            Host.idleUntil(() -> home.loadList.size() == 3);
+            assertEquals(View.GONE, home.llLoad.getVisibility());
+            synchronized (server.state) {
+                server.state.banners.put(12, tiles);
+            }
+            home.onRefresh();
+            Host.idleUntil(() -> home.loadList.size() == 4);
+            assertEquals(View.VISIBLE, home.llLoad.getVisibility());
+        } finally {
+            synchronized (server.state) {
+                server.state.banners.put(12, tiles);
+            }
+        }
     }
 
     @Test

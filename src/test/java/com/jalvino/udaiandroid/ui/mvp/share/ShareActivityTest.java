@@ -59,6 +59,11 @@ public class ShareActivityTest {
         Host.idleUntil(() -> share.shareBitmap != null);
         assertEquals(2, share.viewPager.getAdapter().getCount());
         String link = server.baseUrl() + "share/p/12.html?r=" + userid;
+        // An image share first saves the poster, making the folders it needs.
+        share(share, R.id.ll_share_one, R.id.ll_qq);
+        toast("分享出错");
+        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/udai");
+        assertEquals(1, saved.list().length);
 
         share.shareFourLayout.performClick();
         toast("复制链接成功");
@@ -71,8 +76,7 @@ public class ShareActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         share.shareThreeLayout.performClick();
         toast("图片保存成功！");
-        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/udai");
-        assertEquals(1, saved.list().length);
+        assertEquals(2, saved.list().length);
 
         share.viewPager.setCurrentItem(1);
         Host.idleUntil(() -> share.selectedPoster == share.posters.get(1));
