@@ -22,8 +22,8 @@ import com.jalvino.udaiandroid.ui.mvp.detail.DetailActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import d.j.a.c.d.creditcard.CreditCardPresenter;
-import d.j.a.c.d.creditcard.CreditCardView;
+import app.creditcard.CreditCardPresenter;
+import app.creditcard.CreditCardView;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 

@@ -23,8 +23,8 @@ import com.jalvino.udaiandroid.ui.mvp.webview.WebViewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import d.j.a.c.d.detail.DetailPresenter;
-import d.j.a.c.d.detail.DetailPresenterView;
+import app.detail.DetailPresenter;
+import app.detail.DetailView;
 import app.util.ActivityStack;
 import app.util.ScreenUtil;
 import app.util.ServiceUtils;
@@ -39,7 +39,7 @@ import java.math.BigDecimal;
  * productType 1 loads through loadInfo with loan wording.
  */
 public class DetailActivity extends BaseActivity
-    implements DetailPresenterView, View.OnClickListener {
+    implements DetailView, View.OnClickListener {
 
     public TextView nameText, cardNameText, infoText, percentText,
         peopleText, calculateText, settlementText;

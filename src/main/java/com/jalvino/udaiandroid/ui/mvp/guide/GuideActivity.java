@@ -11,8 +11,8 @@ import android.widget.Button;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.ui.base.BaseActivity;
 
-import d.j.a.c.d.guide.GuideLoginClickListener;
-import d.j.a.c.d.guide.GuidePagerAdapter;
+import app.guide.GuideLoginClickListener;
+import app.guide.GuidePagerAdapter;
 import app.util.SpUtils;
 
 import java.util.ArrayList;
@@ -25,13 +25,6 @@ public class GuideActivity extends BaseActivity {
     public ViewPager viewPager;
 
     public ArrayList<View> pageViews;
-
-    /**
-     * Gives other classes access to the page list; it returns null until initPager has run.
-     */
-    public static ArrayList<View> getPageViews(GuideActivity activity) {
-        return activity.pageViews;
-    }
 
     public static void startGuide(Context context) {
         context.startActivity(new Intent(context, GuideActivity.class));

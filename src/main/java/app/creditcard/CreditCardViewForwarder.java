@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import com.jalvino.udaiandroid.bean.CreditCardBean;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Passes card results and errors to presenter.view, which is read at call time, so a view swapped
  * later still receives them.
  */
-public class CreditCardViewForwarder implements CreditCardListView {
+public class CreditCardViewForwarder implements CreditCardCallback {
 	public final CreditCardPresenter presenter;
 	
 	public CreditCardViewForwarder(CreditCardPresenter presenter) {

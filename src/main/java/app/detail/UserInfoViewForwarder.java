@@ -1,4 +1,4 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import com.jalvino.udaiandroid.bean.UserInfoBean;
 

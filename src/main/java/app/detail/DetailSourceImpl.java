@@ -1,4 +1,4 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ public class DetailSourceImpl implements DetailSource {
 	 * Loan info is looked up by loanId and parsed by DetailInfoSubscriber.
 	 */
 	@Override
-	public void loadInfo(Context context, boolean loading, String loanId, DetailView listener) {
+	public void loadInfo(Context context, boolean loading, String loanId, DetailCallback listener) {
 		ApiClient.getInstance().getLoanInfo(loanId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -20,7 +20,7 @@ public class DetailSourceImpl implements DetailSource {
 	}
 	
 	@Override
-	public void loadDetail(Context context, boolean loading, String cardId, DetailView listener) {
+	public void loadDetail(Context context, boolean loading, String cardId, DetailCallback listener) {
 		ApiClient.getInstance().getCreditCardInfo(cardId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package d.j.a.c.d.guide;
+package app.guide;
 
 import android.view.View;
 

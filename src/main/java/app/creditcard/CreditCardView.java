@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import com.jalvino.udaiandroid.bean.CreditCardBean;
 

@@ -1,4 +1,4 @@
-package d.j.a.c.d.guide;
+package app.guide;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -7,8 +7,8 @@ import android.view.View;
 import com.jalvino.udaiandroid.ui.mvp.guide.GuideActivity;
 
 /**
- * Pages come from GuideActivity.getPageViews(activity), looked up on every call, so count and
- * items follow that list.
+ * Pages come from activity.pageViews, read on every call, so count and items follow that
+ * list.
  */
 public class GuidePagerAdapter extends PagerAdapter {
 	public final GuideActivity activity;
@@ -19,19 +19,19 @@ public class GuidePagerAdapter extends PagerAdapter {
 	
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView(GuideActivity.getPageViews(activity).get(position));
+		((ViewPager) container).removeView(activity.pageViews.get(position));
 	}
 	
 	@Override
 	public int getCount() {
-		return GuideActivity.getPageViews(activity).size();
+		return activity.pageViews.size();
 	}
 	
 	@Override
 	public Object instantiateItem(View container, int position) {
-		((ViewPager) container).addView(GuideActivity.getPageViews(activity).get(position));
+		((ViewPager) container).addView(activity.pageViews.get(position));
 		// Returns the page view itself as the key, which isViewFromObject matches by identity.
-		return GuideActivity.getPageViews(activity).get(position);
+		return activity.pageViews.get(position);
 	}
 	
 	@Override

@@ -1,4 +1,4 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import com.jalvino.udaiandroid.bean.DetailBean;
 
@@ -7,6 +7,6 @@ import app.ui.base.BaseCallback;
 /**
  * Callback receiving one parsed DetailBean or an error message.
  */
-public interface DetailView extends BaseCallback {
+public interface DetailCallback extends BaseCallback {
 	void showDetail(DetailBean bean);
 }

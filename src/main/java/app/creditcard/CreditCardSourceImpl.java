@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import android.content.Context;
 
@@ -7,7 +7,7 @@ import app.api.ApiClient;
 public class CreditCardSourceImpl implements CreditCardSource {
 	
 	@Override
-	public void loadCards(Context context, boolean loading, String cardType, String loanStatus, CreditCardListView listener) {
+	public void loadCards(Context context, boolean loading, String cardType, String loanStatus, CreditCardCallback listener) {
 		// Requests cards filtered by card type and loan status; results and errors arrive through
 		// CreditCardSubscriber.
 		ApiClient.getInstance().getCreditCardList(cardType, loanStatus)

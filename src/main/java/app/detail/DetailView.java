@@ -1,4 +1,4 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import com.jalvino.udaiandroid.bean.DetailBean;
 import com.jalvino.udaiandroid.bean.UserInfoBean;
@@ -8,7 +8,7 @@ import app.ui.base.BaseView;
 /**
  * Detail screen contract; errors arrive through showError from BaseView.
  */
-public interface DetailPresenterView extends BaseView {
+public interface DetailView extends BaseView {
 	void showDetail(DetailBean bean);
 	
 	void showUserInfo(UserInfoBean bean);

@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import android.content.Context;
 
@@ -6,5 +6,5 @@ import android.content.Context;
  * Loads cards by card type and loan status and reports to the given listener.
  */
 public interface CreditCardSource {
-	void loadCards(Context context, boolean loading, String cardType, String loanStatus, CreditCardListView listener);
+	void loadCards(Context context, boolean loading, String cardType, String loanStatus, CreditCardCallback listener);
 }

@@ -1,4 +1,4 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import app.client.core.ui.flow.user.UserInfoSource;
  * forwarder to view.
  */
 public class DetailPresenter {
-	public DetailPresenterView view;
+	public DetailView view;
 	public DetailSource dataSource;
 	public UserInfoSource userInfoSource;
 	
-	public DetailPresenter(DetailPresenterView view) {
+	public DetailPresenter(DetailView view) {
 		this.view = view;
 		dataSource = new DetailSourceImpl();
 		// User info comes from UserInfoRepository, not from DetailSource, so it has a separate

@@ -1,14 +1,14 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import com.jalvino.udaiandroid.bean.DetailBean;
 
 /**
- * Used for card detail loads; forwards to presenter.view as read at call time.
+ * Used for loan info loads; forwards exactly as DetailViewForwarder does.
  */
-public class DetailViewForwarder implements DetailView {
+public class DetailViewRelay implements DetailCallback {
 	public final DetailPresenter presenter;
 	
-	public DetailViewForwarder(DetailPresenter presenter) {
+	public DetailViewRelay(DetailPresenter presenter) {
 		this.presenter = presenter;
 	}
 	

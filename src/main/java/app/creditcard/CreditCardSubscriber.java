@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import android.content.Context;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public class CreditCardSubscriber extends ApiSubscriber<BaseBean> {
 	public final CreditCardSourceImpl repository;
-	public final CreditCardListView listener;
+	public final CreditCardCallback listener;
 	
-	public CreditCardSubscriber(CreditCardSourceImpl repository, Context context, boolean loading, CreditCardListView listener) {
+	public CreditCardSubscriber(CreditCardSourceImpl repository, Context context, boolean loading, CreditCardCallback listener) {
 		super(context, loading);
 		this.repository = repository;
 		this.listener = listener;

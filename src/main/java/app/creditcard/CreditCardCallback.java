@@ -1,4 +1,4 @@
-package d.j.a.c.d.creditcard;
+package app.creditcard;
 
 import com.jalvino.udaiandroid.bean.CreditCardBean;
 
@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Callback for a card list load; errors arrive through onError inherited from BaseCallback.
  */
-public interface CreditCardListView extends BaseCallback {
+public interface CreditCardCallback extends BaseCallback {
 	void showCreditCards(List<CreditCardBean> cards);
 }

@@ -1,4 +1,4 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,9 +13,9 @@ import com.jalvino.udaiandroid.bean.DetailBean;
  */
 public class DetailInfoSubscriber extends ApiSubscriber<BaseBean> {
 	public final DetailSourceImpl repository;
-	public final DetailView listener;
+	public final DetailCallback listener;
 	
-	public DetailInfoSubscriber(DetailSourceImpl repository, Context context, boolean loading, DetailView listener) {
+	public DetailInfoSubscriber(DetailSourceImpl repository, Context context, boolean loading, DetailCallback listener) {
 		super(context, loading);
 		this.repository = repository;
 		this.listener = listener;

@@ -1,14 +1,14 @@
-package d.j.a.c.d.detail;
+package app.detail;
 
 import com.jalvino.udaiandroid.bean.DetailBean;
 
 /**
- * Used for loan info loads; forwards exactly as DetailViewForwarder does.
+ * Used for card detail loads; forwards to presenter.view as read at call time.
  */
-public class DetailViewRelay implements DetailView {
+public class DetailViewForwarder implements DetailCallback {
 	public final DetailPresenter presenter;
 	
-	public DetailViewRelay(DetailPresenter presenter) {
+	public DetailViewForwarder(DetailPresenter presenter) {
 		this.presenter = presenter;
 	}
 	
