@@ -2,8 +2,8 @@ package app.detail;
 
 import android.content.Context;
 
-import app.client.core.ui.flow.user.UserInfoRepository;
-import app.client.core.ui.flow.user.UserInfoSource;
+import app.ui.flow.user.UserInfoRepository;
+import app.ui.flow.user.UserInfoSource;
 
 /**
  * Drives the detail screen: card detail, loan info and user info each report through their own

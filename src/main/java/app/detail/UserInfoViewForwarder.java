@@ -2,7 +2,7 @@ package app.detail;
 
 import com.jalvino.udaiandroid.bean.UserInfoBean;
 
-import app.client.core.ui.flow.user.UserInfoListener;
+import app.ui.flow.user.UserInfoListener;
 
 /**
  * Forwards user info and errors from the user info source to the detail presenter's current view.

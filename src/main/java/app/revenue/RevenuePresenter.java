@@ -2,8 +2,8 @@ package app.revenue;
 
 import android.content.Context;
 
-import app.client.core.ui.flow.user.UserInfoRepository;
-import app.client.core.ui.flow.user.UserInfoSource;
+import app.ui.flow.user.UserInfoRepository;
+import app.ui.flow.user.UserInfoSource;
 
 public class RevenuePresenter {
 

@@ -2,7 +2,7 @@ package app.revenue;
 
 import com.jalvino.udaiandroid.bean.UserInfoBean;
 
-import app.client.core.ui.flow.user.UserInfoListener;
+import app.ui.flow.user.UserInfoListener;
 
 /**
  * Adapts results from the shared user-info flow to this presenter's view.

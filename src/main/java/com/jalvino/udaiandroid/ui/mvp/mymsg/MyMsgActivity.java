@@ -17,8 +17,8 @@ import com.jalvino.udaiandroid.ui.mvp.verified.VerifiedActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import app.base.core.ui.mvp.mymsg.MyMsgView;
-import app.base.core.ui.mvp.mymsg.MyMsgPresenter;
+import app.mymsg.MyMsgView;
+import app.mymsg.MyMsgPresenter;
 import app.util.ToastUtils;
 import app.util.ActivityStack;
 

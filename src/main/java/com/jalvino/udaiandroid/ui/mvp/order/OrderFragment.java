@@ -27,8 +27,8 @@ import com.jalvino.udaiandroid.ui.mvp.loadList.LoadListActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.base.core.ui.mvp.order.OrderView;
-import app.base.core.ui.mvp.order.OrderPresenter;
+import app.order.OrderView;
+import app.order.OrderPresenter;
 import app.util.ToastUtils;
 import app.util.SpUtils;
 

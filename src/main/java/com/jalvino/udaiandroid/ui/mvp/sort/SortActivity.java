@@ -24,8 +24,8 @@ import com.jalvino.udaiandroid.ui.mvp.detail.DetailActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.scan2.ScanPresenter;
-import app.scan2.ScanView;
+import app.sort.SortPresenter;
+import app.sort.SortView;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 
@@ -36,14 +36,14 @@ import java.util.List;
  * List of ScanBean for one sort type, requested 10 per page. onRefresh reloads page 1 and onLoadMore requests the
  * next page.
  */
-public class SortActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, ScanView, ScanListAdapter.OnScanClickListener {
+public class SortActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, SortView, ScanListAdapter.OnScanClickListener {
     public ImageButton backButton;
     public TextView titleView;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public ScanListAdapter adapter;
     public List<ScanBean> scanBeans;
-    public ScanPresenter sortPresenter;
+    public SortPresenter sortPresenter;
     public ClassicsFooter footer;
 
     public boolean isRefreshing = false;
@@ -110,7 +110,7 @@ public class SortActivity extends BaseActivity implements OnRefreshListener, OnL
     }
 
     private void initPresenter() {
-        sortPresenter = new ScanPresenter(this);
+        sortPresenter = new SortPresenter(this);
     }
 
     private void findViews() {

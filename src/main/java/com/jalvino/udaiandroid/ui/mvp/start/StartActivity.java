@@ -14,8 +14,8 @@ import com.jalvino.udaiandroid.ui.mvp.guide.GuideActivity;
 import com.jalvino.udaiandroid.ui.mvp.login.LoginActivity;
 import com.jalvino.udaiandroid.ui.mvp.main.MainActivity;
 
-import app.config2.ConfigPresenter;
-import app.config2.PackageView;
+import app.config.ConfigPresenter;
+import app.config.PackageView;
 import app.util.ActivityStack;
 import app.config.AppConfig;
 import app.util.SpUtils;

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import com.jalvino.udaiandroid.R;
 import com.jalvino.udaiandroid.ui.base.BaseActivity;
 
-import app.login2.RealNamePresenter;
-import app.login2.RealNameView;
+import app.login.RealNamePresenter;
+import app.login.RealNameView;
 import app.util.ActivityStack;
 import app.util.KeyboardUtils;
 import app.util.ToastUtils;

@@ -1,0 +1,14 @@
+package app.config;
+
+import com.jalvino.udaiandroid.bean.ConfigBean;
+
+import java.util.List;
+
+import app.ui.base.BaseCallback;
+
+/**
+ * Callback for the config list; failures arrive through onError.
+ */
+public interface ConfigListView extends BaseCallback {
+    void showConfigList(List<ConfigBean> beans);
+}

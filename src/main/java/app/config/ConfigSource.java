@@ -1,0 +1,14 @@
+package app.config;
+
+import app.ui.flow.SuccessCallback;
+
+/**
+ * Three independent requests; each reports only to its own callback.
+ */
+public interface ConfigSource {
+    void loadConfigs(ConfigListView callback);
+
+    void loadPackage(PackageListView callback);
+
+    void loadResult(String json, SuccessCallback callback);
+}

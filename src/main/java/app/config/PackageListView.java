@@ -1,0 +1,12 @@
+package app.config;
+
+import com.jalvino.udaiandroid.bean.PackageBean;
+
+import app.ui.base.BaseCallback;
+
+/**
+ * Callback for a single package; failures arrive through onError.
+ */
+public interface PackageListView extends BaseCallback {
+    void showPackage(PackageBean bean);
+}

@@ -1,0 +1,8 @@
+package app.login;
+
+import app.ui.base.BaseCallback;
+
+public interface RealNameCallback extends BaseCallback {
+
+    void onSuccess();
+}

@@ -1,8 +1,0 @@
-package app.login2;
-
-import app.ui.base.BaseCallback;
-
-public interface RealNameCallback extends BaseCallback {
-
-    void onSuccess();
-}
