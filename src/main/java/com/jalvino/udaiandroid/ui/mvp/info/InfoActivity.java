@@ -20,7 +20,7 @@ import com.jalvino.udaiandroid.ui.base.BaseActivity;
 import com.jalvino.udaiandroid.ui.mvp.login.LoginActivity;
 
 import app.dao.note.NoteRepository;
-import com.client.app.ui.flow.info.InfoNoteClickListener;
+import app.ui.listener.InfoNoteClickListener;
 import app.util.ActivityStack;
 import app.util.SpUtils;
 

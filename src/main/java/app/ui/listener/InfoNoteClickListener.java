@@ -1,4 +1,4 @@
-package com.client.app.ui.flow.info;
+package app.ui.listener;
 
 import com.jalvino.udaiandroid.bean.BannerBean;
 import com.jalvino.udaiandroid.bean.greenbean.GreenNoteBean;
