@@ -15,10 +15,6 @@ public class UpdatePresenter {
         this.updateModel = new UpdateModelImpl();
     }
 
-    public static UpdateView getView(UpdatePresenter presenter) {
-        return presenter.view;
-    }
-
     public void checkVersion() {
         versionModel.loadVersion(new UpdateVersionCallback(this));
     }

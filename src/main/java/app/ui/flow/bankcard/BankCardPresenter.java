@@ -17,10 +17,6 @@ public class BankCardPresenter {
         this.binder = new BankCardModel();
     }
 
-    public static BankCardView getView(BankCardPresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * Send request data to bind bank card.
      *

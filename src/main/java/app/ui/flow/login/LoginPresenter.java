@@ -18,10 +18,6 @@ public class LoginPresenter {
         this.model = new LoginModelImpl();
     }
 
-    public static LoginView getView(LoginPresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * Send verify code to the cellphone.
      *

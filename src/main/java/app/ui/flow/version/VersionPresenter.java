@@ -15,10 +15,6 @@ public class VersionPresenter {
         this.model = new VersionModel();
     }
 
-    public static VersionView getView(VersionPresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * Check the latest version of app.
      */
