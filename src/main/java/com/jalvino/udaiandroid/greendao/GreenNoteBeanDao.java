@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.jalvino.udaiandroid.bean.greenbean.GreenNoteBean;
 
-import app.dao.GreenNoteSession;
+import app.dao.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -31,7 +31,7 @@ public class GreenNoteBeanDao extends AbstractDao<GreenNoteBean, Long> {
         public final static Property Time = new Property(6, long.class, "time", false, "TIME");
     }
 
-    public GreenNoteBeanDao(DaoConfig config, GreenNoteSession daoSession) {
+    public GreenNoteBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -12,8 +12,8 @@ import com.jalvino.udaiandroid.bean.PackageBean;
 import com.jalvino.udaiandroid.bean.PackageConfigBean;
 
 import app.api.ApiConstants;
-import app.dao.GreenNoteDaoMaster;
-import app.dao.GreenNoteSession;
+import app.dao.DaoMaster;
+import app.dao.DaoSession;
 import app.ui.base.PushMessageHandler;
 import app.ui.base.PushRegisterCallback;
 
@@ -26,7 +26,7 @@ public class BaseApplication extends Application {
     public static LoginBean loginBean;
     public static PackageBean packageBean;
     public static String utdid;
-    public static GreenNoteSession daoSession;
+    public static DaoSession daoSession;
     public static PackageConfigBean packageConfig;
 
     public static BaseApplication getInstance() {
@@ -37,7 +37,7 @@ public class BaseApplication extends Application {
         return loginBean;
     }
 
-    public static GreenNoteSession getDaoSession() {
+    public static DaoSession getDaoSession() {
         return daoSession;
     }
 
@@ -55,9 +55,9 @@ public class BaseApplication extends Application {
 
     private void initDatabase() {
         // This opens or creates the database file "db" synchronously during application startup.
-        GreenNoteDaoMaster.DevOpenHelper helper = new GreenNoteDaoMaster.DevOpenHelper(this, "db");
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "db");
         SQLiteDatabase database = helper.getWritableDatabase();
-        GreenNoteDaoMaster daoMaster = new GreenNoteDaoMaster(database);
+        DaoMaster daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
     }
 

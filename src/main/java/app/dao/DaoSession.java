@@ -11,14 +11,14 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-public class GreenNoteSession extends AbstractDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
 
     public final DaoConfig greenNoteBeanDaoConfig;
 
     public final GreenNoteBeanDao greenNoteBeanDao;
 
-    public GreenNoteSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Cloned so the identity scope set below belongs to this session only; get returns null if

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class GreenNoteDaoMaster extends AbstractDaoMaster {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this runs onUpgrade on existing databases, where DevOpenHelper drops and recreates
      * every table and all stored notes are lost.
@@ -29,43 +29,42 @@ public class GreenNoteDaoMaster extends AbstractDaoMaster {
      * Goes through DevOpenHelper, so any schema version change wipes existing data for this
      * database name.
      */
-    public static GreenNoteSession newDevSession(Context context, String name) {
+    public static DaoSession newDevSession(Context context, String name) {
         Database db = new DevOpenHelper(context, name).getWritableDb();
-        Database devDb = db;
-        GreenNoteDaoMaster daoMaster = new GreenNoteDaoMaster(devDb);
+        DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
 
-    public GreenNoteDaoMaster(SQLiteDatabase db) {
+    public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }
-    public GreenNoteDaoMaster(Database db) {
-        // Every DAO must be registered before a session is created, because GreenNoteSession reads
+    public DaoMaster(Database db) {
+        // Every DAO must be registered before a session is created, because DaoSession reads
         // its config from daoConfigMap.
         super(db, SCHEMA_VERSION);
         registerDaoClass(GreenNoteBeanDao.class);
     }
 
     @Override
-    public GreenNoteSession newSession() {
+    public DaoSession newSession() {
         // The default scope caches entities per session, so loading the same key twice returns the
         // same instance.
-        return new GreenNoteSession(db, IdentityScopeType.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
 
     }
 
 
     @Override
-    public GreenNoteSession newSession(IdentityScopeType type) {
-        return new GreenNoteSession(db, type, daoConfigMap);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
-    public static abstract class GreenOpenHelper extends DatabaseOpenHelper {
-        public GreenOpenHelper(Context context, String name) {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
-        public GreenOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
@@ -81,7 +80,7 @@ public class GreenNoteDaoMaster extends AbstractDaoMaster {
     }
 
 
-    public static class DevOpenHelper extends GreenOpenHelper {
+    public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name) {
             super(context, name);
         }
