@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.youth.banner.listener.OnBannerListener;
 
-import app.view.ViewFactory;
+import com.youth.banner.loader.ImageLoaderInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class Banner extends FrameLayout {
     private int indicatorGravity = Gravity.CENTER;
     private int delayTime = 2000;
     private boolean autoPlay = true;
-    private ViewFactory<? extends View> imageLoader;
+    private ImageLoaderInterface<? extends View> imageLoader;
     private List<?> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private OnBannerListener bannerListener;
@@ -94,8 +94,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** The app's loader (app.view.ViewFactory, e.g. an ImageViewFactory): createView makes a page, bindView fills it. */
-    public Banner setImageLoader(ViewFactory<? extends View> imageLoader) {
+    /** The app's loader (e.g. an ImageLoader subclass): createImageView makes a page, displayImage fills it. */
+    public Banner setImageLoader(ImageLoaderInterface<? extends View> imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -194,9 +194,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    private <T extends View> T page(ViewFactory<T> loader, Object path) {
-        T page = loader.createView(getContext());
-        loader.bindView(getContext(), path, page);
+    private <T extends View> T page(ImageLoaderInterface<T> loader, Object path) {
+        T page = loader.createImageView(getContext());
+        loader.displayImage(getContext(), path, page);
         return page;
     }
 

@@ -50,7 +50,7 @@ import com.jalvino.udaiandroid.ui.mvp.totalrevenue.TotalRevenueActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.Transformer;
-import app.view.ImageViewFactory;
+import com.youth.banner.loader.ImageLoader;
 import app.ui.dialog.BaseDialog;
 import app.home.HomeTodayItemClickListener;
 import app.home.HomeLoadItemClickListener;
@@ -472,9 +472,9 @@ public class HomeFragment
     /**
      * banner image loader
      */
-    private class BannerImageLoader extends ImageViewFactory {
+    private class BannerImageLoader extends ImageLoader {
         @Override
-        public void bindView(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // FIT_XY stretches the image to fill the view, which was already sized to the banner's
             // aspect ratio in initBanner.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

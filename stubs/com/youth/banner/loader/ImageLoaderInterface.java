@@ -1,4 +1,5 @@
-package app.view;
+// Stand-in for the youth Banner library (com.youth.banner), which is not served here: the interface of a banner page loader.
+package com.youth.banner.loader;
 
 import android.content.Context;
 import android.view.View;
@@ -6,11 +7,11 @@ import android.view.View;
 import java.io.Serializable;
 
 /**
- * View Factory interface
+ * Image loader interface
  *
  * @param <T> view type
  */
-public interface ViewFactory<T extends View> extends Serializable {
+public interface ImageLoaderInterface<T extends View> extends Serializable {
 
     /**
      * Instantiate a view
@@ -18,7 +19,7 @@ public interface ViewFactory<T extends View> extends Serializable {
      * @param context of the view
      * @return view
      */
-    T createView(Context context);
+    T createImageView(Context context);
 
     /**
      * Update view with provided data
@@ -27,6 +28,6 @@ public interface ViewFactory<T extends View> extends Serializable {
      * @param data    item data
      * @param view    to bind data to
      */
-    void bindView(Context context, Object data, T view);
+    void displayImage(Context context, Object data, T view);
 
 }
