@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards config results and errors to the presenter's view as it is at delivery time.
  */
-public class ConfigListCallback implements ConfigListView {
+public class ConfigListCallback implements ConfigListListener {
 
     public final ConfigPresenter presenter;
 

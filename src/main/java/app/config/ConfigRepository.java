@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ConfigRepository implements ConfigSource {
 
     @Override
-    public void loadConfigs(ConfigListView callback) {
+    public void loadConfigs(ConfigListListener callback) {
         ApiClient.getInstance().getConfig()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -19,7 +19,7 @@ public class ConfigRepository implements ConfigSource {
     }
 
     @Override
-    public void loadPackage(PackageListView callback) {
+    public void loadPackage(PackageListener callback) {
         ApiClient.getInstance().getPackageInfo()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())

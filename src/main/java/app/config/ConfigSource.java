@@ -6,9 +6,9 @@ import app.ui.flow.SuccessCallback;
  * Three independent requests; each reports only to its own callback.
  */
 public interface ConfigSource {
-    void loadConfigs(ConfigListView callback);
+    void loadConfigs(ConfigListListener callback);
 
-    void loadPackage(PackageListView callback);
+    void loadPackage(PackageListener callback);
 
     void loadResult(String json, SuccessCallback callback);
 }

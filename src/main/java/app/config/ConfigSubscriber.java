@@ -17,9 +17,9 @@ import app.network.ApiSubscriber;
 public class ConfigSubscriber extends ApiSubscriber<BaseBean> {
 
     public final ConfigRepository repository;
-    public final ConfigListView callback;
+    public final ConfigListListener callback;
 
-    public ConfigSubscriber(ConfigRepository repository, ConfigListView callback) {
+    public ConfigSubscriber(ConfigRepository repository, ConfigListListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import com.jalvino.udaiandroid.bean.PackageBean;
 /**
  * Passes the package, which may be null, and errors to the presenter's view.
  */
-public class PackageCallback implements PackageListView {
+public class PackageCallback implements PackageListener {
 
     public final ConfigPresenter presenter;
 

@@ -9,9 +9,9 @@ import app.network.ApiSubscriber;
 public class PackageSubscriber extends ApiSubscriber<BaseBean> {
 
     public final ConfigRepository repository;
-    public final PackageListView callback;
+    public final PackageListener callback;
 
-    public PackageSubscriber(ConfigRepository repository, PackageListView callback) {
+    public PackageSubscriber(ConfigRepository repository, PackageListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

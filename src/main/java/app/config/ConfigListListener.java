@@ -9,6 +9,6 @@ import app.ui.base.BaseCallback;
 /**
  * Callback for the config list; failures arrive through onError.
  */
-public interface ConfigListView extends BaseCallback {
+public interface ConfigListListener extends BaseCallback {
     void showConfigList(List<ConfigBean> beans);
 }

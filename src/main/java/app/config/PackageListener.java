@@ -7,6 +7,6 @@ import app.ui.base.BaseCallback;
 /**
  * Callback for a single package; failures arrive through onError.
  */
-public interface PackageListView extends BaseCallback {
+public interface PackageListener extends BaseCallback {
     void showPackage(PackageBean bean);
 }
