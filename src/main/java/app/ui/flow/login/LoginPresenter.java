@@ -23,8 +23,8 @@ public class LoginPresenter {
      *
      * @param cellphone The cellphone user input
      */
-    public void requestLogin(String cellphone) {
-        model.sendVerifyCode(cellphone, new LoginSuccessAdapter(this));
+    public void requestVerifyCode(String cellphone) {
+        model.sendVerifyCode(cellphone, new CodeSendAdapter(this));
     }
 
     /**

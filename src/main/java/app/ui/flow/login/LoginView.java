@@ -12,7 +12,7 @@ public interface LoginView extends BaseView {
     /**
      * Verify code sent successfully.
      */
-    void showLoginSuccess();
+    void showCodeSent();
 
     /**
      * Login or register successfully.

@@ -106,7 +106,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
                 break;
             case R.id.btn_code:
 
-                presenter2.requestLogin(phoneInput.getText().toString().trim());
+                presenter2.requestVerifyCode(phoneInput.getText().toString().trim());
                 break;
         }
     }
@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
      * 发送验证码成功
      */
     @Override
-    public void showLoginSuccess() {
+    public void showCodeSent() {
         ToastUtils.showShort(this, "获取验证码成功,请注意查收短信");
         new SmsCountDownTimer(sendCodeButton, 60 * 1000, 1000).start();
     }

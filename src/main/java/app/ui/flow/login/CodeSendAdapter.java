@@ -5,12 +5,12 @@ import app.ui.flow.SuccessCallback;
 /**
  * The adapter for login which the callback is SuccessCallback.
  */
-public class LoginSuccessAdapter implements SuccessCallback {
+public class CodeSendAdapter implements SuccessCallback {
 
     /** The presenter for login view to call */
     public final LoginPresenter presenter;
 
-    public LoginSuccessAdapter(LoginPresenter presenter) {
+    public CodeSendAdapter(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -29,6 +29,6 @@ public class LoginSuccessAdapter implements SuccessCallback {
      */
     @Override
     public void onSuccess() {
-        presenter.view.showLoginSuccess();
+        presenter.view.showCodeSent();
     }
 }
