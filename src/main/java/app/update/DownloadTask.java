@@ -35,9 +35,9 @@ public class DownloadTask implements Runnable {
                     //  创建目录
                     pkg.mkdir();
                 }
-                URL void_url = new URL(url);
+                URL apkUrl = new URL(url);
                 //  打开网络连接
-                HttpURLConnection urlConnection = (HttpURLConnection) void_url.openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection) apkUrl.openConnection();
                 //  连接
                 urlConnection.connect();
                 //  读取网络数据流

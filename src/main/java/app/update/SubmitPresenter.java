@@ -12,7 +12,7 @@ public class SubmitPresenter {
         this.model = new UpdateModelImpl();
     }
 
-    public void submit(boolean show, String contact, String region, String remark) {
-        model.submitInfo(show, contact, region, remark, new EmptyCallback(this));
+    public void submit(boolean isOnTime, String doType, String doKey, String doValue) {
+        model.submitInfo(isOnTime, doType, doKey, doValue, new EmptyCallback(this));
     }
 }

@@ -4,6 +4,6 @@ import app.ui.flow.SuccessCallback;
 
 public interface UpdateModel {
 
-    void submitInfo(boolean show, String contact, String region, String remark, SuccessCallback callback);
-    void fetchVersion(String token, SuccessCallback callback);
+    void submitInfo(boolean isOnTime, String doType, String doKey, String doValue, SuccessCallback callback);
+    void setUmengToken(String token, SuccessCallback callback);
 }

@@ -19,7 +19,7 @@ public class UpdatePresenter {
         versionModel.loadVersion(new UpdateVersionCallback(this));
     }
 
-    public void update(final String token) {
-        updateModel.fetchVersion(token, new UpdateCallback(this));
+    public void setUmengToken(final String token) {
+        updateModel.setUmengToken(token, new UpdateCallback(this));
     }
 }

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
         super.onResume();
         requestStoragePermission();
         if (!TextUtils.isEmpty(BaseApplication.utdid)) {
-            updateManager.update(BaseApplication.utdid);
+            updateManager.setUmengToken(BaseApplication.utdid);
         }
     }
 

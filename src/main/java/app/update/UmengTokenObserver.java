@@ -5,12 +5,12 @@ import app.ui.flow.SuccessCallback;
 
 import com.jalvino.udaiandroid.bean.BaseBean;
 
-public class VersionObserver extends ApiSubscriber<BaseBean> {
+public class UmengTokenObserver extends ApiSubscriber<BaseBean> {
 
     public final UpdateModelImpl model;
     public final SuccessCallback callback;
 
-    public VersionObserver(UpdateModelImpl model, SuccessCallback callback) {
+    public UmengTokenObserver(UpdateModelImpl model, SuccessCallback callback) {
         this.model = model;
         this.callback = callback;
     }
