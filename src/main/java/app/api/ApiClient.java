@@ -365,17 +365,17 @@ public class ApiClient {
     }
 
     /**
-     * accountid is sent as "ptype", and result is sent as "status".
+     * The product type is sent as "ptype", and the order status as "status".
      */
-    public Observable<BaseBean> getOrderFormList(String accountid, String result, String start, String limit) {
+    public Observable<BaseBean> getOrderFormList(String ptype, String status, String start, String limit) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/recom/orderform/list");
         map.put("userid", String.valueOf(BaseApplication.loginBean.getUserid()));
-        map.put("ptype", accountid);
+        map.put("ptype", ptype);
         map.put("pageindex", start);
         map.put("pagesize", limit);
-        map.put("status", result);
+        map.put("status", status);
         map.put("timestamp", timestamp);
         map.put("sign", MD5Utils.sign(false, timestamp, "udai/recom/orderform/list"));
         return service.listRecommendOrders(map);
@@ -441,14 +441,14 @@ public class ApiClient {
     }
 
     /**
-     * ptype is sent as "creditid".
+     * The credit card's id is sent as "creditid".
      */
-    public Observable<BaseBean> getShareCreditCardInfo(String ptype) {
+    public Observable<BaseBean> getShareCreditCardInfo(String creditId) {
         String timestamp = String.valueOf(TimeUtils.getTimestamp());
         Map<String, String> map = commonParams();
         map.put("req", "udai/share/creditCard/info");
         map.put("userid", String.valueOf(BaseApplication.loginBean.getUserid()));
-        map.put("creditid", ptype);
+        map.put("creditid", creditId);
         map.put("timestamp", timestamp);
         map.put("sign", MD5Utils.sign(false, timestamp, "udai/share/creditCard/info"));
         return service.getCreditCardShareInfo(map);

@@ -41,10 +41,10 @@ public class MD5Utils {
      * 生成签名
      * <p>
      * boolean ifFrist 是否是第一次登录
-     * String url  请求地址
-     * String jsonParams  请求所需参数
+     * String timestamp  请求时间戳
+     * String route  请求地址
      */
-    public static String sign(boolean ifFrist, String url, String jsonParams) {
+    public static String sign(boolean ifFrist, String timestamp, String route) {
 
         String signKey = "";
         //ifFrist为true时使用固定的签名key，否则使用登录返回的signkey
@@ -53,7 +53,7 @@ public class MD5Utils {
         } else {
             signKey = BaseApplication.loginBean.getSignkey();
         }
-        return MD5Utils.md5(signKey + url + jsonParams + ApiConstants.utdidValue, "utf8");
+        return MD5Utils.md5(signKey + timestamp + route + ApiConstants.utdidValue, "utf8");
     }
 
     /**

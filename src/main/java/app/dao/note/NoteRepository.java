@@ -17,7 +17,7 @@ public class NoteRepository  {
         return instance;
     }
 
-    public List<GreenNoteBean> loadAll2(){
+    public List<GreenNoteBean> loadAll(){
         List<GreenNoteBean> greenNoteBeans = BaseApplication.daoSession.getGreenNoteBeanDao().loadAll();
         // An empty table returns null, not an empty list, so callers must check for null.
         if (greenNoteBeans != null && greenNoteBeans.size() > 0){

@@ -75,7 +75,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,O
     public void onRefresh(@NonNull RefreshLayout layout) {
         refreshLayout.finishRefresh();
         if(NoteRepository.getInstance()!=null){
-            List<GreenNoteBean> temp = NoteRepository.getInstance().loadAll2();
+            List<GreenNoteBean> temp = NoteRepository.getInstance().loadAll();
             if(temp!=null&&temp.size()>0){
                 if(notes.size()>0){
                     notes.clear();
@@ -122,7 +122,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,O
                 if(notes.size()>0){
                     notes.clear();
                 }
-                List<GreenNoteBean> temp = NoteRepository.getInstance().loadAll2();
+                List<GreenNoteBean> temp = NoteRepository.getInstance().loadAll();
                 if(temp!=null&&temp.size()>0){
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
