@@ -30,10 +30,10 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
     public Button loginButton;
 
 
-    public LoginPresenter presenter2;
+    public LoginPresenter presenter;
     public String wxOpenId;
 
-    public static void start3(Context context, String wxOpenId) {
+    public static void start(Context context, String wxOpenId) {
         Intent intent = new Intent(context, BindPhoneActivity.class);
         intent.putExtra("wxOpenId", wxOpenId);
         context.startActivity(intent);
@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
 
         setClickListeners();
 
-        initPresenter2();
+        initPresenter();
     }
 
 
@@ -81,8 +81,8 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
         sendCodeButton.setOnClickListener(this);
     }
 
-    private void initPresenter2() {
-        presenter2 = new LoginPresenter(this);
+    private void initPresenter() {
+        presenter = new LoginPresenter(this);
     }
 
 
@@ -101,12 +101,12 @@ public class BindPhoneActivity extends BaseActivity implements LoginView, View.O
                 break;
             case R.id.btn_login:
 
-                presenter2.login(phoneInput.getText().toString().trim(), codeInput.getText().toString().trim(), wxOpenId);
+                presenter.login(phoneInput.getText().toString().trim(), codeInput.getText().toString().trim(), wxOpenId);
 
                 break;
             case R.id.btn_code:
 
-                presenter2.requestLogin(phoneInput.getText().toString().trim());
+                presenter.requestLogin(phoneInput.getText().toString().trim());
                 break;
         }
     }

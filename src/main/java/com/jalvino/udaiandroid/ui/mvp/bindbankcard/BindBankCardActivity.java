@@ -25,7 +25,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     public EditText idInput;
     public Button bindButton;
 
-    public BankCardPresenter presenter3;
+    public BankCardPresenter presenter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BindBankCardActivity.class));
@@ -41,7 +41,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
 
         setClickListeners();
 
-        initPresenter3();
+        initPresenter();
     }
 
 
@@ -63,8 +63,8 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         bindButton.setOnClickListener(this);
     }
 
-    private void initPresenter3() {
-        presenter3 = new BankCardPresenter(this);
+    private void initPresenter() {
+        presenter = new BankCardPresenter(this);
     }
 
 
@@ -88,7 +88,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                 String card = cardInput.getText().toString().trim();
                 String id = idInput.getText().toString().trim();
 
-                presenter3.bindCard(this, true, name, phone, card, id);
+                presenter.bindCard(this, true, name, phone, card, id);
 
                 break;
         }

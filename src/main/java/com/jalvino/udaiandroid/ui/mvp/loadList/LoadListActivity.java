@@ -39,7 +39,7 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
     public ClassicsFooter footer;
     public FrameLayout backLayout;
 
-    public LoanPresenter presenter6;
+    public LoanPresenter presenter;
     public LoadListAdapter adapter;
 
     public boolean isRefreshing = false;
@@ -58,7 +58,7 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
         findViews();
         initLoans();
         initListeners();
-        initPresenter6();
+        initPresenter();
         initRecyclerView();
         loadFirstPage();
     }
@@ -101,7 +101,7 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
         refreshLayout.finishRefresh();
         isRefreshing = true;
         page = 1;
-        presenter6.loadLoanList(this,false,"1","10");
+        presenter.loadLoanList(this,false,"1","10");
     }
 
 
@@ -110,7 +110,7 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
         refreshLayout.finishLoadMore();
         isRefreshing = false;
         page++;
-        presenter6.loadLoanList(this,false,String.valueOf(page),"10");
+        presenter.loadLoanList(this,false,String.valueOf(page),"10");
     }
 
     @Override
@@ -152,14 +152,14 @@ public class LoadListActivity extends BaseActivity implements LoanView, OnRefres
         footer.setFinishDuration(0);
     }
 
-    private void initPresenter6() {
-        presenter6 = new LoanPresenter(this);
+    private void initPresenter() {
+        presenter = new LoanPresenter(this);
     }
 
     private void loadFirstPage() {
         isRefreshing = true;
         this.page = 1;
-        presenter6.loadLoanList(this,true,"1","10");
+        presenter.loadLoanList(this,true,"1","10");
     }
 
     @Override

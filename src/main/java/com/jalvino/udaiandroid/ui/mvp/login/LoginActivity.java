@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public Button loginButton;
     public Button weixinButton;
 
-    public LoginPresenter presenter7;
+    public LoginPresenter presenter;
 
 
     public BroadcastReceiver wxReceiver = new WxLoginReceiver(this);// 回调处理，此类继承BroadcastReceiver
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public static LoginPresenter getPresenter(LoginActivity loginActivity) {
-        return loginActivity.presenter7;
+        return loginActivity.presenter;
     }
 
     /**
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         findViews();
         initListeners();
         initAgreementText();
-        initPresenter7();
+        initPresenter();
         registerWxReceiver();
     }
 
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void showLoginResult(LoginBean loginBean) {
         if (loginBean != null) {
             if (loginBean.getUserid() == 0) {   //用户未绑定手机号
-                BindPhoneActivity.start3(this, loginBean.getWxopenid());
+                BindPhoneActivity.start(this, loginBean.getWxopenid());
             } else if(loginBean.getUserid()!=0){
                 ToastUtils.showShort(this, "登录成功");
                 SpUtils.put(this, "isLogin", true);
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.btn_code:
                 String telephone = phoneEdit.getText().toString().trim();
                 if (NetworkUtils.isConnected(this)) {
-                    presenter7.requestVerifyCode(telephone);
+                    presenter.requestVerifyCode(telephone);
                 } else {
                     ToastUtils.showShort(this, "暂无网络，请检查网络是否连接");
                 }
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 String phone = phoneEdit.getText().toString().trim();
                 String code = codeEdit.getText().toString().trim();
                 if(NetworkUtils.isConnected(this)){
-                    presenter7.login(phone,code);
+                    presenter.login(phone,code);
                 }else{
                     ToastUtils.showShort(this,"暂无网络，请检查网络是否连接");
                 }
@@ -189,8 +189,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         weixinButton.setOnClickListener(this);
     }
 
-    private void initPresenter7() {
-        presenter7 = new LoginPresenter(this);
+    private void initPresenter() {
+        presenter = new LoginPresenter(this);
     }
 
     private void initAgreementText() {

@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     //8.0安装权限
     //检查8.0安装权限申请
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private boolean canRequestPackageInstalls2(Context context) {
+    private boolean canRequestPackageInstalls(Context context) {
         if (context == null) return false;
         return context.getPackageManager().canRequestPackageInstalls();
     }
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
     public static boolean canRequestInstall(MainActivity activity, Context context) {
-       return activity.canRequestPackageInstalls2(context);
+       return activity.canRequestPackageInstalls(context);
     }
 
     public static void openInstallSettings(MainActivity activity, Context context) {

@@ -45,7 +45,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
         // listeners are attached to them.
         initViews();
         setListeners();
-        initPresenter8();
+        initPresenter();
         loadUserInfo();
     }
 
@@ -58,7 +58,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
         verifiedLayout.setOnClickListener(this);
     }
 
-    private void initPresenter8() {
+    private void initPresenter() {
         this.presenter = new MyMsgPresenter(this);
     }
 

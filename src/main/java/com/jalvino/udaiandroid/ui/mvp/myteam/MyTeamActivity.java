@@ -88,7 +88,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMo
         initList();
         initRecyclerView();
         // The presenter must exist before loadData sends the first requests.
-        initPresenter9();
+        initPresenter();
         loadData();
     }
 
@@ -131,7 +131,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMo
         inviteView.setOnClickListener(this);
     }
 
-    private void initPresenter9() {
+    private void initPresenter() {
         this.presenter = new MyTeamPresenter(this);
     }
 
