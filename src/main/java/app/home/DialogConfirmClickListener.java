@@ -3,7 +3,6 @@ package app.home;
 import android.view.View;
 
 import app.util.JumpRouter;
-import com.jalvino.udaiandroid.ui.mvp.home.HomeFragment;
 
 public class DialogConfirmClickListener implements View.OnClickListener {
 	public final BannerDialog dialog;
@@ -18,7 +17,7 @@ public class DialogConfirmClickListener implements View.OnClickListener {
 		if (dialog.bean.getClickable() == 1) {
 			JumpRouter.jump(dialog.fragment.getActivity(), dialog.bean
 					.getJumpDO(), dialog.bean.getTitle());
-			HomeFragment.getNewDialog(dialog.fragment).getPopupWindow().dismiss();
+			dialog.fragment.newDialog.getPopupWindow().dismiss();
 		}
 	}
 }

@@ -2,8 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import com.jalvino.udaiandroid.ui.mvp.home.HomeFragment;
-
 public class DialogDismissClickListener implements View.OnClickListener {
 	public final BannerDialog dialog;
 
@@ -14,6 +12,6 @@ public class DialogDismissClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closes the popup held by the fragment, reached through dialog.fragment.
-		HomeFragment.getNewDialog(dialog.fragment).getPopupWindow().dismiss();
+		dialog.fragment.newDialog.getPopupWindow().dismiss();
 	}
 }

@@ -22,7 +22,7 @@ public class HomeBannerClickListener implements View.OnClickListener {
 		// Opens the banner at the news flipper's displayed child index, so banners must match the
 		// flipper's child order; clickable is not checked here.
 		JumpRouter.jump(fragment.getActivity(),
-				((BannerBean) banners.get(HomeFragment.getNewsFlipper(fragment).getDisplayedChild())).getJumpDO(),
-				((BannerBean) banners.get(HomeFragment.getNewsFlipper(fragment).getDisplayedChild())).getTitle());
+				((BannerBean) banners.get(fragment.newsFlipper.getDisplayedChild())).getJumpDO(),
+				((BannerBean) banners.get(fragment.newsFlipper.getDisplayedChild())).getTitle());
 	}
 }

@@ -22,7 +22,7 @@ public class TodayBannerClickListener implements View.OnClickListener {
 		// Also reads HomeFragment's news flipper; banners must follow that flipper's child order,
 		// and clickable is not checked.
 		JumpRouter.jump(fragment.getActivity(),
-				((BannerBean) banners.get(HomeFragment.getNewsFlipper(fragment).getDisplayedChild())).getJumpDO(),
-				((BannerBean) banners.get(HomeFragment.getNewsFlipper(fragment).getDisplayedChild())).getTitle());
+				((BannerBean) banners.get(fragment.newsFlipper.getDisplayedChild())).getJumpDO(),
+				((BannerBean) banners.get(fragment.newsFlipper.getDisplayedChild())).getTitle());
 	}
 }

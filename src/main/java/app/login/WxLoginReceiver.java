@@ -21,6 +21,6 @@ public class WxLoginReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String unionId = intent.getStringExtra("DataWX");
-        LoginActivity.getPresenter(activity).loadUserInfo(unionId);
+        activity.presenter.loadUserInfo(unionId);
     }
 }

@@ -25,7 +25,7 @@ public class TimePickListener implements OnTimeSelectListener {
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
-        MyTeamActivity.getTimeView(activity).setText(year + "-" + month);
-        MyTeamActivity.getPresenter(activity).requestTeamMoney(String.valueOf(year), String.valueOf(month));
+        activity.timeView.setText(year + "-" + month);
+        activity.presenter.requestTeamMoney(String.valueOf(year), String.valueOf(month));
     }
 }

@@ -17,13 +17,13 @@ public class RevenueScrollListener implements NestedScrollView.OnScrollChangeLis
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Back at the top, the outer view takes all scrolling again.
         if (scrollY == 0) {
-            TotalRevenueActivity.getRecyclerView(activity).setNestedScrollingEnabled(false);
+            activity.recyclerView.setNestedScrollingEnabled(false);
         }
 
         // The bottom offset is child height minus viewport height, e.g. 1800 - 1200 = 600; only an
         // exact match enables the list.
         if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-            TotalRevenueActivity.getRecyclerView(activity).setNestedScrollingEnabled(true);
+            activity.recyclerView.setNestedScrollingEnabled(true);
         }
     }
 }

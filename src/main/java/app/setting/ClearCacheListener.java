@@ -21,7 +21,7 @@ public class ClearCacheListener implements DialogInterface.OnClickListener {
         // If reading the new size throws, the label keeps its old text. The completion toast still
         // shows.
         try {
-            SettingActivity.getCacheText(activity).setText(CacheUtil.getTotalCacheSize(activity));
+            activity.cacheText.setText(CacheUtil.getTotalCacheSize(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

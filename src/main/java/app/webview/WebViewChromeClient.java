@@ -21,10 +21,10 @@ public class WebViewChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if (newProgress == 100) {
-            WebViewActivity.getProgressBar(activity).setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         } else {
-            WebViewActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
-            WebViewActivity.getProgressBar(activity).setProgress(newProgress);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.progressBar.setProgress(newProgress);
         }
     }
 }

@@ -122,14 +122,6 @@ public class HomeFragment
 
     public boolean refreshing = false;
 
-    public static ViewFlipper getNewsFlipper(HomeFragment fragment) {
-        return fragment.newsFlipper;
-    }
-
-    public static BaseDialog getNewDialog(HomeFragment fragment) {
-        return fragment.newDialog;
-    }
-
     public static HomeFragment newInstance() {
         return new HomeFragment();
     }

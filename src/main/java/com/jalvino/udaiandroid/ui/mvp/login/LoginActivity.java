@@ -61,10 +61,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         loginActivity.sendWxAuthRequest();// 向微信发送登录请求
     }
 
-    public static LoginPresenter getPresenter(LoginActivity loginActivity) {
-        return loginActivity.presenter;
-    }
-
     /**
      * 登录方法：没有登录状态，通过此方法跳转到登录页面
      */

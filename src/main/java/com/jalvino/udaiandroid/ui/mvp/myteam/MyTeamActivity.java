@@ -68,15 +68,6 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMo
         context.startActivity(new Intent(context, MyTeamActivity.class));
     }
 
-    // Static accessors for the time label and the presenter
-    public static TextView getTimeView(MyTeamActivity activity) {
-        return activity.timeView;
-    }
-
-    public static MyTeamPresenter getPresenter(MyTeamActivity activity) {
-        return activity.presenter;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,14 +31,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public FrameLayout backLayout;//返回按钮
     public TextView cacheText;//缓存大小
 
-    /**
-     * 获取缓存大小控件
-     */
-    public static TextView getCacheText(SettingActivity activity) {
-        // Gives code outside this class the cache size label. It is null until initView has run.
-        return activity.cacheText;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -173,10 +173,6 @@ public class TotalRevenueActivity extends BaseActivity implements View.OnClickLi
         presenter.loadBalance(TotalRevenueActivity.this, false);
     }
 
-    public static RecyclerView getRecyclerView(TotalRevenueActivity context) {
-        return context.recyclerView;
-    }
-
     @Override
     public void showBalance(BalanceBean balanceBean) {
         if (balanceBean != null) {

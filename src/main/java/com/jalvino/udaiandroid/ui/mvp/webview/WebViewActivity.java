@@ -32,10 +32,6 @@ public class WebViewActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public static ProgressBar getProgressBar(WebViewActivity activity) {
-        return activity.progressBar;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
