@@ -33,9 +33,9 @@ public class DownloadRunnable implements Runnable {
             if (sdExist) {
                 // 下载的目录
                 String dirPath = Environment.getExternalStorageDirectory() + "/";
-                AboveActivity.setDownloadDir(activity, dirPath + "com.jalvino.udaiandroid");
+                activity.downloadDir = dirPath + "com.jalvino.udaiandroid";
                 // 下载的文件夹
-                File downloadDir = new File(AboveActivity.getDownloadDir(activity));
+                File downloadDir = new File(activity.downloadDir);
                 if (!downloadDir.exists()) {
                     downloadDir.mkdir();
                 }
@@ -48,26 +48,26 @@ public class DownloadRunnable implements Runnable {
                 int len = conn.getContentLength();
 
                 // 准备创建一个新的空文件来存储该资源文件
-                File file = new File(AboveActivity.getDownloadDir(activity), AboveActivity.getFileName(activity));
+                File file = new File(activity.downloadDir, activity.fileName);
                 FileOutputStream fos = new FileOutputStream(file);
                 // 每次读取到资源文件的1024个字节的大小的缓冲区
                 byte[] bytes = new byte[1024];
                 int length;
                 int current = 0;
                 // 每次读取1024个字节，开始下载
-                while (!AboveActivity.isDownloading(activity)) {
+                while (!activity.downloading) {
                     // 下载资源文件
                     length = is.read(bytes);
                     // 进度条每次累加已读取到的当前总长度
                     current = current + Math.max(length, 0);
                     // 进度条增加的长度
                     int progress = (int) (((float) current / len) * 100);
-                    AboveActivity.setProgress(activity, progress);
+                    activity.progress = progress;
                     // 通知更新进度条
-                    AboveActivity.getHandler(activity).sendEmptyMessage(1);
+                    activity.handler.sendEmptyMessage(1);
                     if (length < 0) {
                         // 资源文件已读取完毕，通知下载完成
-                        AboveActivity.getHandler(activity).sendEmptyMessage(2);
+                        activity.handler.sendEmptyMessage(2);
                         // 跳出本次循环
                         break;
                     }
@@ -81,7 +81,7 @@ public class DownloadRunnable implements Runnable {
         } catch (Exception exception) {
             exception.printStackTrace();
             // 通知下载失败
-            AboveActivity.getHandler(activity).sendEmptyMessage(3);
+            activity.handler.sendEmptyMessage(3);
         }
     }
 }

@@ -19,6 +19,6 @@ public class PermissionGrantedListener implements com.yanzhenjie.permission.Acti
     @Override
     public void onAction(List<String> data) {
         // 检查版本更新
-        AboveActivity.getUpdater(activity).checkVersion();
+        activity.updater.checkVersion();
     }
 }

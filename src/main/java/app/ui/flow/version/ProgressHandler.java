@@ -26,11 +26,11 @@ public class ProgressHandler extends Handler {
         switch (message.what) {
             case 1:
                 // 进度条
-                AboveActivity.getProgressBar(activity).setProgress(AboveActivity.getProgress(activity));
+                activity.progressBar.setProgress(activity.progress);
                 break;
             case 2:
                 // 取消下载进度对话框的显示
-                AboveActivity.getProgressDialog(activity).dismiss();
+                activity.progressDialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!AboveActivity.canRequestInstallFrom(activity, activity)) {
                         AboveActivity.openInstallSettingsFrom(activity, activity);
@@ -42,7 +42,7 @@ public class ProgressHandler extends Handler {
                 }
                 break;
             case 3:
-                AboveActivity.getProgressDialog(activity).dismiss();
+                activity.progressDialog.dismiss();
                 ToastUtils.showShort(activity, "下载失败");
                 break;
             default:

@@ -19,6 +19,6 @@ public class UpdateCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AboveActivity.setDownloading(activity, true);
+        activity.downloading = true;
     }
 }

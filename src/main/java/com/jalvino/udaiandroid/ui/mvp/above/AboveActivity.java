@@ -330,59 +330,12 @@ public class AboveActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    public static VersionPresenter getUpdater(AboveActivity aboveActivity) {
-        return aboveActivity.updater;
-
-    }
-
-    public static boolean isDownloading(AboveActivity aboveActivity) {
-        return aboveActivity.downloading;
-    }
-
-    public static boolean setDownloading(AboveActivity aboveActivity, boolean downloading) {
-        aboveActivity.downloading = downloading;
-        return downloading;
-    }
-
-    public static String setDownloadDir(AboveActivity aboveActivity, String downloadDir) {
-        aboveActivity.downloadDir = downloadDir;
-        return downloadDir;
-    }
-
-    public static String getDownloadDir(AboveActivity aboveActivity) {
-        return aboveActivity.downloadDir;
-    }
-
     public static void openInstallSettingsFrom(AboveActivity aboveActivity, Context context) {
         aboveActivity.openInstallSettings(context);
-    }
-
-    public static String getFileName(AboveActivity aboveActivity) {
-        return aboveActivity.fileName;
-    }
-
-    public static int setProgress(AboveActivity aboveActivity, int progress) {
-        aboveActivity.progress = progress;
-        return progress;
-    }
-
-    public static int getProgress(AboveActivity aboveActivity) {
-        return aboveActivity.progress;
-    }
-
-    public static Handler getHandler(AboveActivity aboveActivity) {
-        return aboveActivity.handler;
     }
 
     public static boolean canRequestInstallFrom(AboveActivity aboveActivity, Context context) {
         return aboveActivity.canRequestInstall(context);
     }
 
-    public static ProgressBar getProgressBar(AboveActivity aboveActivity) {
-        return aboveActivity.progressBar;
-    }
-
-    public static Dialog getProgressDialog(AboveActivity aboveActivity) {
-        return aboveActivity.progressDialog;
-    }
 }
