@@ -16,10 +16,10 @@ public class MainAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public FragmentManager fragmentManager;
 
-    public MainAdapter(FragmentManager fm, List<Fragment> f) {
+    public MainAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragmentManager = fm;
-        this.fragments = f;
+        this.fragments = fragments;
     }
 
     @Override

@@ -343,7 +343,6 @@ public class HomeFragment
      */
     private void initRecyclers() {
         int width = ScreenUtil.getScreenWidth(getActivity());
-        String s = width + "++++++++++++++";
         todayAdapter = new HomeTodayAdapter(getActivity(), width, newsList);
         newsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         newsRecycler.setAdapter(todayAdapter);
@@ -439,13 +438,11 @@ public class HomeFragment
         // be infinite, and new BigDecimal rejects that with NumberFormatException.
         int bw = banners.get(0).getWidth();
         int bh = banners.get(0).getHeight();
-        String s = bw + "+++++++" + bh;
         BigDecimal bigW1 = new BigDecimal((float)bw/(float)bh);
         // The ratio is rounded to two decimals before it is used. For example, bw 750 and bh 300
         // give 2.50, so a 1080-pixel-wide screen gets a banner 1080 / 2.5 = 432 pixels high.
         double w = bigW1.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
         int height = (int) (width / w);
-        String m = width + "+++++++" + height;
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(width, height);
         banner.setLayoutParams(p);
         //configure the banner, then start it

@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
 
-    public void showDownloadDialog(String s) {
+    public void showDownloadDialog(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("下载中");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
         builder.setNegativeButton("取消", new LaterClickListener(this));
         progressDialog = builder.create();
         progressDialog.show();
-        downloadApk(s);
+        downloadApk(url);
     }
 
     //下载APK
