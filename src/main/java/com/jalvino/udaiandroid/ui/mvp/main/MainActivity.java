@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     //8.0安装权限
     //检查8.0安装权限申请
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private boolean canRequestPackageInstalls2(Context context) {
+    private boolean canRequestPackageInstalls(Context context) {
         if (context == null) return false;
         return context.getPackageManager().canRequestPackageInstalls();
     }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
 
-    public void showDownloadDialog(String s) {
+    public void showDownloadDialog(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("下载中");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
         builder.setNegativeButton("取消", new LaterClickListener(this));
         progressDialog = builder.create();
         progressDialog.show();
-        downloadApk(s);
+        downloadApk(url);
     }
 
     //下载APK
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
     public static boolean canRequestInstall(MainActivity activity, Context context) {
-       return activity.canRequestPackageInstalls2(context);
+       return activity.canRequestPackageInstalls(context);
     }
 
     public static void openInstallSettings(MainActivity activity, Context context) {

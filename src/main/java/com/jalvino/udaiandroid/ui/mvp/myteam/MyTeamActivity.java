@@ -68,15 +68,6 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMo
         context.startActivity(new Intent(context, MyTeamActivity.class));
     }
 
-    // Static accessors for the time label and the presenter
-    public static TextView getTimeView(MyTeamActivity activity) {
-        return activity.timeView;
-    }
-
-    public static MyTeamPresenter getPresenter(MyTeamActivity activity) {
-        return activity.presenter;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,7 +79,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMo
         initList();
         initRecyclerView();
         // The presenter must exist before loadData sends the first requests.
-        initPresenter9();
+        initPresenter();
         loadData();
     }
 
@@ -131,7 +122,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView, OnLoadMo
         inviteView.setOnClickListener(this);
     }
 
-    private void initPresenter9() {
+    private void initPresenter() {
         this.presenter = new MyTeamPresenter(this);
     }
 
