@@ -17,11 +17,11 @@ public class BankCardModelCallback implements BankCardCallback {
 
     @Override
     public void onError(String errorMessage) {
-        BankCardPresenter.getView(presenter).showError(errorMessage);
+        presenter.view.showError(errorMessage);
     }
 
     @Override
     public void onBankCardsLoaded(List<BankCardBean> beans) {
-        BankCardPresenter.getView(presenter).showBankCards(beans);
+        presenter.view.showBankCards(beans);
     }
 }

@@ -14,10 +14,6 @@ public class BankCardPresenter {
         this.model = new BankCardModelImpl();
     }
 
-    public static BankCardView getView(BankCardPresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * Each call creates a fresh callback bound to this presenter.
      */

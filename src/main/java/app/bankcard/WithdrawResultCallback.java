@@ -14,11 +14,11 @@ public class WithdrawResultCallback implements SuccessCallback {
 
     @Override
     public void onError(String errorMessage) {
-        BankCardPresenter.getView(presenter).showError(errorMessage);
+        presenter.view.showError(errorMessage);
     }
 
     @Override
     public void onSuccess() {
-        BankCardPresenter.getView(presenter).showWithdrawSuccess();
+        presenter.view.showWithdrawSuccess();
     }
 }

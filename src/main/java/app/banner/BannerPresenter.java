@@ -15,10 +15,6 @@ public class BannerPresenter {
         this.loader = new HomeRepository();
     }
 
-    public static BannerView getView(BannerPresenter presenter) {
-        return presenter.view;
-    }
-
     public void loadBanners(Context context, boolean plan, int position) {
         loader.fetchBanners(context, plan, String.valueOf(position), new BannerLoadCallback(this, position));
     }

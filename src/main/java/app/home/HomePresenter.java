@@ -17,10 +17,6 @@ public class HomePresenter {
         fallbackModel = new RevenueRepository();
     }
 
-    public static HomeView getView(HomePresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * The page number goes to the model as a string, while the listener keeps the int so the reply
      * can be matched to its page.

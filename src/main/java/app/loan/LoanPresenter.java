@@ -12,10 +12,6 @@ public class LoanPresenter {
         model = new LoanModelImpl();
     }
 
-    public static LoanView getView(LoanPresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * A new listener per call, bound to this presenter, so replies reach whichever view it holds
      * when they arrive.

@@ -10,10 +10,6 @@ public class LoginPresenter {
         model = new LoginModelImpl();
     }
 
-    public static LoginView getView(LoginPresenter presenter) {
-        return presenter.view;
-    }
-
     /**
      * The union id is passed on exactly as received.
      */

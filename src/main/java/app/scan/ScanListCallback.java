@@ -16,11 +16,11 @@ public class ScanListCallback implements ScanCallback {
 
     @Override
     public void onError(String errorMessage) {
-        ScanPresenter.getView(presenter).showError(errorMessage);
+        presenter.view.showError(errorMessage);
     }
 
     @Override
     public void onScanListLoaded(List<ScanBean> beans) {
-        ScanPresenter.getView(presenter).showScanList(beans);
+        presenter.view.showScanList(beans);
     }
 }

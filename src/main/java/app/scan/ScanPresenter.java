@@ -14,13 +14,6 @@ public class ScanPresenter {
         this.model = new ScanModelImpl();
     }
 
-    /**
-     * Static accessor used by the callbacks to reach the view.
-     */
-    public static ScanView getView(ScanPresenter presenter) {
-        return presenter.view;
-    }
-
     // mode 0 goes through loadScanList, any other value through loadScanDetail
     public void loadScan(int mode, Context context, boolean isShowLoading, String status, String page) {
         if (mode == 0) {
