@@ -9,7 +9,7 @@ public interface HomeModel {
 
     void fetchBanners(Context context, boolean showLoading, String pageNo, BannerView callback);
 
-    void fetchBalance(String source, HomeCardView view);
+    void fetchCreditCards(String source, HomeCardView view);
 
     void fetchLoans(String source, LoanView view);
 }

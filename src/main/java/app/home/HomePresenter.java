@@ -9,12 +9,12 @@ public class HomePresenter {
 
     public HomeView view;
     public HomeModel model;
-    public RevenueSource fallbackModel;
+    public RevenueSource revenueSource;
 
     public HomePresenter(HomeView view) {
         this.view = view;
         model = new HomeRepository();
-        fallbackModel = new RevenueRepository();
+        revenueSource = new RevenueRepository();
     }
 
     /**
@@ -26,20 +26,20 @@ public class HomePresenter {
                 new BannerPagerListener(this, pageNo));
     }
 
-    public void loadBalance(String userId) {
+    public void loadLoans(String userId) {
         model.fetchLoans(userId, new LoanListener(this));
     }
 
-    public void loadLoans(String userId) {
-        model.fetchBalance(userId, new HomeCardListener(this));
+    public void loadCreditCards(String userId) {
+        model.fetchCreditCards(userId, new HomeCardListener(this));
     }
 
     /**
-     * Card loading goes through the revenue source, not the home model, and uses that source's
+     * Balance loading goes through the revenue source, not the home model, and uses that source's
      * loading flag.
      */
-    public void loadCreditCards(Context context, boolean showLoading) {
-        fallbackModel.fetchBalance(context, showLoading, new BalanceListener(this));
+    public void loadBalance(Context context, boolean showLoading) {
+        revenueSource.fetchBalance(context, showLoading, new BalanceListener(this));
     }
 
 }

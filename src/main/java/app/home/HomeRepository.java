@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeRepository implements HomeModel {
 	
 	@Override
-	public void fetchBalance(String userId, HomeCardView listener) {
+	public void fetchCreditCards(String userId, HomeCardView listener) {
 		ApiClient.getInstance().getCreditCardFirstPage(userId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -153,7 +153,7 @@ public class HomeFragment
         initLists();
         bindListeners();
         // The presenter has to exist before initTabs: adding the first tab to an empty TabLayout
-        // selects it and calls onTabSelected, which calls the presenter (loadLoans("1") while
+        // selects it and calls onTabSelected, which calls the presenter (loadCreditCards("1") while
         // productType is 0).
         initPresenter();
         initTabs();
@@ -175,7 +175,7 @@ public class HomeFragment
         presenter.loadBanners(getActivity(), false, 10);
         presenter.loadBanners(getActivity(), false, 11);
         presenter.loadBanners(getActivity(), false, 12);
-        presenter.loadCreditCards(getActivity(), false);
+        presenter.loadBalance(getActivity(), false);
         //最新弹窗
         presenter.loadBanners(getActivity(), false, 16);
         //实时头条
@@ -246,7 +246,7 @@ public class HomeFragment
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Checking rb_credit_card calls loadLoans and rb_load calls loadBalance. rb_insurance only
+        // Checking rb_credit_card calls loadCreditCards and rb_load calls loadLoans. rb_insurance only
         // restyles the buttons and requests nothing.
         if (checkedId == R.id.rb_credit_card) {
             productType = 0;
@@ -257,9 +257,9 @@ public class HomeFragment
             insuranceButton.setBackgroundResource(R.drawable.base_btn_bg_gray);
             insuranceButton.setTextColor(Color.parseColor("#666666"));
             if (selectedTab == 1) {
-                presenter.loadLoans("1");
+                presenter.loadCreditCards("1");
             } else {
-                presenter.loadLoans("2");
+                presenter.loadCreditCards("2");
             }
         } else if (checkedId == R.id.rb_load) {
             productType = 1;
@@ -269,7 +269,7 @@ public class HomeFragment
             loanButton.setTextColor(Color.parseColor("#FFFFFF"));
             insuranceButton.setBackgroundResource(R.drawable.base_btn_bg_gray);
             insuranceButton.setTextColor(Color.parseColor("#666666"));
-            if (selectedTab == 1) { presenter.loadBalance("1"); } else { presenter.loadBalance("2"); }
+            if (selectedTab == 1) { presenter.loadLoans("1"); } else { presenter.loadLoans("2"); }
         } else if (checkedId == R.id.rb_insurance) {
             productType = 2;
             creditCardButton.setBackgroundResource(R.drawable.base_btn_bg_gray);
@@ -321,16 +321,16 @@ public class HomeFragment
         switch (tab.getPosition()) {
             case 0 : selectedTab = 1;
                 if (productType == 0) {
-                    presenter.loadLoans("1");
+                    presenter.loadCreditCards("1");
                 } else if (productType == 1) {
-                    presenter.loadBalance("1");
+                    presenter.loadLoans("1");
                 }
                 break;
             case 1 : selectedTab = 2;
                 if (productType == 0) {
-                    presenter.loadLoans("2");
+                    presenter.loadCreditCards("2");
                 } else if (productType == 1) {
-                    presenter.loadBalance("2");
+                    presenter.loadLoans("2");
                 }
                 break;
         }
@@ -528,15 +528,15 @@ public class HomeFragment
         // or 2 does nothing.
         if (selectedTab == 1) {
             if (productType == 0) {
-                presenter.loadLoans("1");
+                presenter.loadCreditCards("1");
             } else if (productType == 1) {
-                presenter.loadBalance("1");
+                presenter.loadLoans("1");
             }
         } else if (selectedTab == 2) {
             if (productType == 0) {
-                presenter.loadLoans("2");
+                presenter.loadCreditCards("2");
             } else if (productType == 1) {
-                presenter.loadBalance("2");
+                presenter.loadLoans("2");
             }
         }
     }
@@ -707,7 +707,7 @@ public class HomeFragment
         presenter.loadBanners(getActivity(), false, 10);
         presenter.loadBanners(getActivity(), false, 11);
         presenter.loadBanners(getActivity(), false, 12);
-        presenter.loadCreditCards(getActivity(), false);
+        presenter.loadBalance(getActivity(), false);
         presenter.loadBanners(getActivity(), false, 17);
         requestProducts(selectedTab, productType);
     }
