@@ -2,11 +2,11 @@ package app.banner;
 
 import com.jalvino.udaiandroid.bean.BannerBean;
 
-import app.home.BannerView;
+import app.home.BannerCallback;
 
 import java.util.List;
 
-public class BannerLoadCallback implements BannerView {
+public class BannerLoadCallback implements BannerCallback {
 
     public final BannerPresenter presenter;
     public final int position;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps the pager item it was created for and passes it to showBanners together with the list.
  */
-public class BannerPagerListener implements BannerView {
+public class BannerPagerListener implements BannerCallback {
     public final HomePresenter presenter;
     public final int position;
 

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class BannerSubscriber extends ApiSubscriber<BaseBean> {
 	public final HomeRepository repository;
-	public final BannerView listener;
+	public final BannerCallback listener;
 	
-	public BannerSubscriber(HomeRepository repository, Context context, boolean loading, BannerView listener) {
+	public BannerSubscriber(HomeRepository repository, Context context, boolean loading, BannerCallback listener) {
 		super(context, loading);
 		this.repository = repository;
 		this.listener = listener;

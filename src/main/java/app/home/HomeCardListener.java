@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards card results and errors to the home presenter's current view.
  */
-public class HomeCardListener implements HomeCardView {
+public class HomeCardListener implements HomeCardCallback {
 	public final HomePresenter presenter;
 	
 	public HomeCardListener(HomePresenter presenter) {

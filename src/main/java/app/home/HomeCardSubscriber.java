@@ -12,12 +12,12 @@ import java.util.ArrayList;
 
 public class HomeCardSubscriber extends ApiSubscriber<BaseBean> {
 	public final HomeRepository repository;
-	public final HomeCardView listener;
+	public final HomeCardCallback listener;
 	
 	/**
 	 * Passes no context or loading flag to super, unlike the banner subscriber.
 	 */
-	public HomeCardSubscriber(HomeRepository repository, HomeCardView listener) {
+	public HomeCardSubscriber(HomeRepository repository, HomeCardCallback listener) {
 		this.repository = repository;
 		this.listener = listener;
 	}

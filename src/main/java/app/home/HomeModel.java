@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public interface HomeModel {
 
-    void fetchBanners(Context context, boolean showLoading, String pageNo, BannerView callback);
+    void fetchBanners(Context context, boolean showLoading, String pageNo, BannerCallback callback);
 
-    void fetchCreditCards(String source, HomeCardView view);
+    void fetchCreditCards(String source, HomeCardCallback callback);
 
-    void fetchLoans(String source, LoanView view);
+    void fetchLoans(String source, HomeLoanCallback callback);
 }

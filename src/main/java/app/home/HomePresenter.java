@@ -27,7 +27,7 @@ public class HomePresenter {
     }
 
     public void loadLoans(String userId) {
-        model.fetchLoans(userId, new LoanListener(this));
+        model.fetchLoans(userId, new HomeLoanListener(this));
     }
 
     public void loadCreditCards(String userId) {

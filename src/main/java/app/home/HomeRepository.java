@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeRepository implements HomeModel {
 	
 	@Override
-	public void fetchCreditCards(String userId, HomeCardView listener) {
+	public void fetchCreditCards(String userId, HomeCardCallback listener) {
 		ApiClient.getInstance().getCreditCardFirstPage(userId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -17,16 +17,16 @@ public class HomeRepository implements HomeModel {
 	}
 	
 	@Override
-	public void fetchLoans(String userId, LoanView listener) {
+	public void fetchLoans(String userId, HomeLoanCallback listener) {
 		ApiClient.getInstance().getLoanFirstPage(userId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new LoanSubscriber(this, listener));
+				.subscribe(new HomeLoanSubscriber(this, listener));
 	}
 
 
 	@Override
-	public void fetchBanners(Context context, boolean loading, String position, BannerView listener) {
+	public void fetchBanners(Context context, boolean loading, String position, BannerCallback listener) {
 		ApiClient.getInstance().getBannerList(position)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

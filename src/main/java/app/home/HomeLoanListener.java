@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Forwards loan results and errors to the home presenter's view.
  */
-public class LoanListener implements LoanView {
+public class HomeLoanListener implements HomeLoanCallback {
 	public final HomePresenter presenter;
 	
-	public LoanListener(HomePresenter presenter) {
+	public HomeLoanListener(HomePresenter presenter) {
 		this.presenter = presenter;
 	}
 	

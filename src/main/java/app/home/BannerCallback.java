@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Callback for a banner list load; errors arrive through onError.
  */
-public interface BannerView extends BaseCallback {
+public interface BannerCallback extends BaseCallback {
 	void showBanners(List<BannerBean> banners);
 }

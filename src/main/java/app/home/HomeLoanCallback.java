@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Callback for the home page loan list; errors arrive through onError.
  */
-public interface LoanView extends BaseCallback {
+public interface HomeLoanCallback extends BaseCallback {
 	void showLoans(List<LoanBean> loans);
 }

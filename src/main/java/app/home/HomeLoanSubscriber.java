@@ -10,14 +10,14 @@ import com.jalvino.udaiandroid.bean.LoanBean;
 
 import java.util.ArrayList;
 
-public class LoanSubscriber extends ApiSubscriber<BaseBean> {
+public class HomeLoanSubscriber extends ApiSubscriber<BaseBean> {
 	public final HomeRepository repository;
-	public final LoanView listener;
+	public final HomeLoanCallback listener;
 	
 	/**
 	 * Passes no context or loading flag to super.
 	 */
-	public LoanSubscriber(HomeRepository repository, LoanView listener) {
+	public HomeLoanSubscriber(HomeRepository repository, HomeLoanCallback listener) {
 		this.repository = repository;
 		this.listener = listener;
 	}

@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Callback for the home page card list; errors arrive through onError.
  */
-public interface HomeCardView extends BaseCallback {
+public interface HomeCardCallback extends BaseCallback {
 	void showCreditCards(List<CreditCardBean> cards);
 }
