@@ -31,9 +31,9 @@ public class BannerDialog extends BaseDialog {
 	public Button cancelButton;
 	public final HomeFragment fragment;
 
-	public BannerDialog(HomeFragment homeFragment, Context context, int width, int height, int windowAnimationId,
+	public BannerDialog(HomeFragment homeFragment, Context context, int layoutResId, int width, int height,
 						DialogNewBean dialogNewBean) {
-		super(context, width, height, windowAnimationId);
+		super(context, layoutResId, width, height);
 		fragment = homeFragment;
 		bean = dialogNewBean;
 	}

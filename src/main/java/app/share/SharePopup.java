@@ -18,9 +18,9 @@ public class SharePopup extends BaseDialog {
 
     public final ShareActivity activity;
 
-    public SharePopup(ShareActivity internal, Context context, int layout, int height, int width) {
-        super(context, layout, height, width);
-        this.activity = internal;
+    public SharePopup(ShareActivity activity, Context context, int layoutResId, int width, int height) {
+        super(context, layoutResId, width, height);
+        this.activity = activity;
     }
 
     /**
