@@ -3,7 +3,7 @@ package app.share;
 import com.jalvino.udaiandroid.bean.ShareBean;
 
 /**
- * Forwards both results to manager.presenter, read at callback time, so a replaced presenter
+ * Forwards both results to manager.view, read at callback time, so a replaced view
  * receives them.
  */
 public class ShareBridge implements ShareCallback {
@@ -16,11 +16,11 @@ public class ShareBridge implements ShareCallback {
 
     @Override
     public void onShareData(ShareBean shareBean) {
-        manager.presenter.showShareData(shareBean);
+        manager.view.showShareData(shareBean);
     }
 
     @Override
     public void onError(String message) {
-        manager.presenter.showError(message);
+        manager.view.showError(message);
     }
 }

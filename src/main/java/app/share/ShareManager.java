@@ -3,15 +3,15 @@ package app.share;
 import android.content.Context;
 
 /**
- * Each fetch hands the service a fresh callback that reports back to presenter.
+ * Each fetch hands the service a fresh callback that reports back to view.
  */
 public class ShareManager {
 
-    public SharePresenter presenter;
+    public ShareView view;
     public ShareService service;
 
-    public ShareManager(SharePresenter presenter) {
-        this.presenter = presenter;
+    public ShareManager(ShareView view) {
+        this.view = view;
 
         service = new ShareServiceImpl();
     }

@@ -15,11 +15,11 @@ public class ShareManagerBridge implements ShareCallback {
 
     @Override
     public void onShareData(ShareBean shareBean) {
-        manager.presenter.showShareData(shareBean);
+        manager.view.showShareData(shareBean);
     }
 
     @Override
     public void onError(String message) {
-        manager.presenter.showError(message);
+        manager.view.showError(message);
     }
 }

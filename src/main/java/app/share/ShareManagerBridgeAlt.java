@@ -3,7 +3,7 @@ package app.share;
 import com.jalvino.udaiandroid.bean.ShareBean;
 
 /**
- * Callback for fetchShareContent; forwards to whatever presenter the manager holds at call time.
+ * Callback for fetchShareContent; forwards to whatever view the manager holds at call time.
  */
 public class ShareManagerBridgeAlt implements ShareCallback {
 
@@ -15,11 +15,11 @@ public class ShareManagerBridgeAlt implements ShareCallback {
 
     @Override
     public void onShareData(ShareBean bean) {
-        manager.presenter.showShareData(bean);
+        manager.view.showShareData(bean);
     }
 
     @Override
     public void onError(String message) {
-        manager.presenter.showError(message);
+        manager.view.showError(message);
     }
 }

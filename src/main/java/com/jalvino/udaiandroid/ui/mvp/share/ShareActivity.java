@@ -33,7 +33,7 @@ import app.share.PermissionIgnoreAction;
 import app.share.PermissionLoadImageAction;
 import app.share.SharePagerAdapter;
 import app.share.SharePopup;
-import app.share.SharePresenter;
+import app.share.ShareView;
 import app.share.ShareManager;
 import app.util.ActivityStack;
 import app.util.DialogHelper;
@@ -53,7 +53,7 @@ import java.util.UUID;
  * bitmap. The static accessors take the activity as an argument and read or write its fields
  * directly.
  */
-public class ShareActivity extends BaseActivity implements SharePresenter, View.OnClickListener, ViewPager.OnPageChangeListener {
+public class ShareActivity extends BaseActivity implements ShareView, View.OnClickListener, ViewPager.OnPageChangeListener {
     public DialogHelper dialogHelper;
     public ShareManager sharePresenter;
     public int productId;

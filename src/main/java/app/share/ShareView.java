@@ -7,7 +7,7 @@ import app.ui.base.BaseView;
 /**
  * showError is inherited from BaseView; the bridges call both methods.
  */
-public interface SharePresenter extends BaseView {
+public interface ShareView extends BaseView {
 
     void showShareData(ShareBean bean);
 }
