@@ -39,7 +39,7 @@ public class HomePresenter {
      * loading flag.
      */
     public void loadBalance(Context context, boolean showLoading) {
-        revenueSource.fetchBalance(context, showLoading, new BalanceListener(this));
+        revenueSource.fetchBalance(context, showLoading, new HomeBalanceListener(this));
     }
 
 }

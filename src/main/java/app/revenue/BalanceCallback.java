@@ -5,7 +5,7 @@ import com.jalvino.udaiandroid.bean.BalanceBean;
 /**
  * Hands the balance or the error to the presenter's view as it is at delivery time.
  */
-public class BalanceCallback implements BalanceView {
+public class BalanceCallback implements BalanceListener {
 
     public final RevenuePresenter presenter;
 

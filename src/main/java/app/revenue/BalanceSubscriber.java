@@ -16,9 +16,9 @@ import app.network.ApiSubscriber;
 public class BalanceSubscriber extends ApiSubscriber<BaseBean> {
 
     public final RevenueRepository repository;
-    public final BalanceView callback;
+    public final BalanceListener callback;
 
-    public BalanceSubscriber(RevenueRepository repository, Context context, boolean isShowProgress, BalanceView callback) {
+    public BalanceSubscriber(RevenueRepository repository, Context context, boolean isShowProgress, BalanceListener callback) {
         super(context, isShowProgress);
         this.repository = repository;
         this.callback = callback;

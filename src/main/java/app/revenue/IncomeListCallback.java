@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards detailed income and errors to the presenter's view as it is at delivery time.
  */
-public class IncomeListCallback implements IncomeListView {
+public class IncomeListCallback implements IncomeListListener {
 
     public final RevenuePresenter presenter;
 

@@ -19,9 +19,9 @@ import app.network.ApiSubscriber;
 public class IncomeListSubscriber extends ApiSubscriber<BaseBean> {
 
     public final RevenueRepository repository;
-    public final IncomeListView callback;
+    public final IncomeListListener callback;
 
-    public IncomeListSubscriber(RevenueRepository repository, IncomeListView callback) {
+    public IncomeListSubscriber(RevenueRepository repository, IncomeListListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import com.jalvino.udaiandroid.bean.IncomeBean;
 
 import java.util.List;
 
-public class IncomeSummaryCallback implements IncomeSummaryView {
+public class IncomeSummaryCallback implements IncomeSummaryListener {
 
     public final RevenuePresenter presenter;
 

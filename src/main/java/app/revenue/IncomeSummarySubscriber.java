@@ -19,9 +19,9 @@ import app.network.ApiSubscriber;
 public class IncomeSummarySubscriber extends ApiSubscriber<BaseBean> {
 
     public final RevenueRepository repository;
-    public final IncomeSummaryView callback;
+    public final IncomeSummaryListener callback;
 
-    public IncomeSummarySubscriber(RevenueRepository repository, IncomeSummaryView callback) {
+    public IncomeSummarySubscriber(RevenueRepository repository, IncomeSummaryListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

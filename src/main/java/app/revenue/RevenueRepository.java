@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RevenueRepository implements RevenueSource {
 
     @Override
-    public void fetchBalance(Context context, boolean isShowProgress, BalanceView callback) {
+    public void fetchBalance(Context context, boolean isShowProgress, BalanceListener callback) {
         ApiClient.getInstance().getAccount()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -20,7 +20,7 @@ public class RevenueRepository implements RevenueSource {
     }
 
     @Override
-    public void fetchIncome(String startDate, String endDate, String pattern, IncomeListView callback) {
+    public void fetchIncome(String startDate, String endDate, String pattern, IncomeListListener callback) {
         // pattern is passed through untouched; the summary request takes no such argument.
         ApiClient.getInstance().getAccountList(startDate, endDate, pattern)
                  .subscribeOn(Schedulers.io())
@@ -29,7 +29,7 @@ public class RevenueRepository implements RevenueSource {
     }
 
     @Override
-    public void fetchIncomeSummary(String startDate, String endDate, IncomeSummaryView callback) {
+    public void fetchIncomeSummary(String startDate, String endDate, IncomeSummaryListener callback) {
         // Only the date range is sent for the summary.
         ApiClient.getInstance().getCashList(startDate, endDate)
                  .subscribeOn(Schedulers.io())

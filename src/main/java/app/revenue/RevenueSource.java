@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public interface RevenueSource {
 
-    void fetchBalance(Context context, boolean isShowProgress, BalanceView callback);
+    void fetchBalance(Context context, boolean isShowProgress, BalanceListener callback);
 
-    void fetchIncome(String startDate, String endDate, String pattern, IncomeListView callback);
+    void fetchIncome(String startDate, String endDate, String pattern, IncomeListListener callback);
 
-    void fetchIncomeSummary(String startDate, String endDate, IncomeSummaryView callback);
+    void fetchIncomeSummary(String startDate, String endDate, IncomeSummaryListener callback);
 }

@@ -2,16 +2,16 @@ package app.home;
 
 import com.jalvino.udaiandroid.bean.BalanceBean;
 
-import app.revenue.BalanceView;
+import app.revenue.BalanceListener;
 
 /**
  * Forwards balance results and errors to the home presenter's current view.
  */
-public class BalanceListener implements BalanceView {
+public class HomeBalanceListener implements BalanceListener {
 
     public final HomePresenter presenter;
 
-    public BalanceListener(HomePresenter homePresenter) {
+    public HomeBalanceListener(HomePresenter homePresenter) {
         this.presenter = homePresenter;
     }
 

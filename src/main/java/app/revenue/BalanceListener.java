@@ -7,6 +7,6 @@ import app.ui.base.BaseCallback;
 /**
  * Callback for the account balance; failures arrive through onError.
  */
-public interface BalanceView extends BaseCallback {
+public interface BalanceListener extends BaseCallback {
     void showBalance(BalanceBean balanceBean);
 }

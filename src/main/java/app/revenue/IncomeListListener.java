@@ -9,6 +9,6 @@ import app.ui.base.BaseCallback;
 /**
  * Callback for detailed income rows; failures arrive through onError.
  */
-public interface IncomeListView extends BaseCallback {
+public interface IncomeListListener extends BaseCallback {
     void showIncomeItems(List<IncomeBean> incomeBeanList);
 }

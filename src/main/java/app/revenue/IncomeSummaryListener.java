@@ -9,6 +9,6 @@ import app.ui.base.BaseCallback;
 /**
  * Callback for summary income rows; failures arrive through onError.
  */
-public interface IncomeSummaryView extends BaseCallback {
+public interface IncomeSummaryListener extends BaseCallback {
     void showIncomeSummary(List<IncomeBean> incomeBeanList);
 }
