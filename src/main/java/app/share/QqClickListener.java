@@ -30,7 +30,7 @@ public class QqClickListener implements View.OnClickListener {
                     ToastUtils.showShort(popup.activity, "分享出错");
                 }
         } else
-            ShareHelper.getInstance(popup.activity).shareWebPage(popup.activity, "邀请", ShareActivity.getShareBean(popup.activity).getShareUrl(), new QqShareRetryListener(this));
+            ShareHelper.getInstance(popup.activity).shareWebPage(popup.activity, "邀请", ShareActivity.getShareBean(popup.activity).getShareUrl(), new QqWebPageShareListener(this));
 
         ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
     }

@@ -37,7 +37,7 @@ public class ZoneClickListener implements View.OnClickListener {
                     ShareActivity.getSelectedPoster(popup.activity).getImgurl(),
                     ShareActivity.getShareBean(popup.activity).getShareUrl(),
                     ShareActivity.getShareBean(popup.activity).getShareUrl(),
-                    new ZoneShareRetryListener(this));
+                    new ZoneNewsShareListener(this));
 
         ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
     }

@@ -5,13 +5,13 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Used for QqClickListener's web page share; its toasts match QqShareListener exactly.
+ * Used for ZoneClickListener's news share; its toasts are identical to ZoneShareListener's.
  */
-public class QqShareRetryListener implements IUiListener {
+public class ZoneNewsShareListener implements IUiListener {
 
-    public final QqClickListener listener;
+    public final ZoneClickListener listener;
 
-    public QqShareRetryListener(QqClickListener listener) {
+    public ZoneNewsShareListener(ZoneClickListener listener) {
         this.listener = listener;
     }
 

@@ -5,13 +5,13 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Used for ZoneClickListener's news share; its toasts are identical to ZoneShareListener's.
+ * Used for QqClickListener's web page share; its toasts match QqShareListener exactly.
  */
-public class ZoneShareRetryListener implements IUiListener {
+public class QqWebPageShareListener implements IUiListener {
 
-    public final ZoneClickListener listener;
+    public final QqClickListener listener;
 
-    public ZoneShareRetryListener(ZoneClickListener listener) {
+    public QqWebPageShareListener(QqClickListener listener) {
         this.listener = listener;
     }
 
