@@ -7,11 +7,11 @@ import com.jalvino.udaiandroid.ui.mvp.home.HomeFragment;
 
 import java.util.List;
 
-public class BannerPageChangeListener implements OnBannerListener {
+public class BannerClickListener implements OnBannerListener {
 	public final HomeFragment fragment;
 	public final List banners;
 	
-	public BannerPageChangeListener(HomeFragment homeFragment, List list) {
+	public BannerClickListener(HomeFragment homeFragment, List list) {
 		fragment = homeFragment;
 		banners = list;
 	}

@@ -56,7 +56,7 @@ import app.home.HomeTodayItemClickListener;
 import app.home.HomeLoadItemClickListener;
 import app.home.HomeBannerClickListener;
 import app.home.TodayBannerClickListener;
-import app.home.BannerPageChangeListener;
+import app.home.BannerClickListener;
 import app.home.BannerDialog;
 import app.home.HomePresenter;
 import app.home.HomeView;
@@ -464,7 +464,7 @@ public class HomeFragment
         banner.isAutoPlay(true);
         banner.setIndicatorGravity(6);
         banner.setImages(images).setBannerTitles(texts)
-                .setOnBannerListener(new BannerPageChangeListener(this, banners))
+                .setOnBannerListener(new BannerClickListener(this, banners))
                 .start();
 
     }
