@@ -15,7 +15,7 @@ public class BannerPresenter {
         this.loader = new HomeRepository();
     }
 
-    public void loadBanners(Context context, boolean plan, int position) {
-        loader.fetchBanners(context, plan, String.valueOf(position), new BannerLoadCallback(this, position));
+    public void loadBanners(Context context, boolean showLoading, int position) {
+        loader.fetchBanners(context, showLoading, String.valueOf(position), new BannerLoadCallback(this, position));
     }
 }
