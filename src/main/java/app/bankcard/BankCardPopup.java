@@ -32,21 +32,21 @@ public class BankCardPopup extends BaseDialog {
      */
     @Override
     public void initData() {
-        SettleSalaryActivity.setBankAdapter(activity, new BankAdapter(activity,SettleSalaryActivity.getBankCards(activity)));
-        SettleSalaryActivity.getBankRecycler(activity).setLayoutManager(new LinearLayoutManager(activity));
+        activity.bankAdapter = new BankAdapter(activity,activity.bankCards);
+        activity.bankRecycler.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recycler_item_decoratino));
-        SettleSalaryActivity.getBankRecycler(activity).addItemDecoration(itemDecoration);
-        SettleSalaryActivity.getBankRecycler(activity).setAdapter(SettleSalaryActivity.getBankAdapter(activity));
-        SettleSalaryActivity.getBankAdapter(activity).setItemClickListener(new BankItemClickListener(this));
-        SettleSalaryActivity.getPopupLayout(activity).setOnClickListener(new BindCardClickListener(this));
+        activity.bankRecycler.addItemDecoration(itemDecoration);
+        activity.bankRecycler.setAdapter(activity.bankAdapter);
+        activity.bankAdapter.setItemClickListener(new BankItemClickListener(this));
+        activity.popupLayout.setOnClickListener(new BindCardClickListener(this));
     }
 
     @Override
     public void initView() {
         View view = getContentView();
-        SettleSalaryActivity.setPopupLayout(activity, (FrameLayout) view.findViewById(R.id.fl_add));
-        SettleSalaryActivity.setBankRecycler(activity, (RecyclerView) view.findViewById(R.id.rv_bank));
+        activity.popupLayout = (FrameLayout) view.findViewById(R.id.fl_add);
+        activity.bankRecycler = (RecyclerView) view.findViewById(R.id.rv_bank);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.bankcard;
 
 import com.jalvino.udaiandroid.bean.BankCardBean;
 import com.jalvino.udaiandroid.ui.adapter.BankAdapter;
-import com.jalvino.udaiandroid.ui.mvp.settlesalary.SettleSalaryActivity;
 
 public class BankItemClickListener implements BankAdapter.OnItemClickListener {
     public final BankCardPopup popup;
@@ -17,16 +16,16 @@ public class BankItemClickListener implements BankAdapter.OnItemClickListener {
      */
     @Override
     public void onItemClick(int position, BankCardBean bean) {
-        for (BankCardBean bancCardBean : SettleSalaryActivity.getBankCards(popup.activity)) {
+        for (BankCardBean bancCardBean : popup.activity.bankCards) {
             bancCardBean.setCheck(false);
         }
-        SettleSalaryActivity.getBankCards(popup.activity).get(position).setCheck(true);
+        popup.activity.bankCards.get(position).setCheck(true);
         String bankCardNum = bean.getAccountNo();
         // bank name followed by the last four digits of the account
-        SettleSalaryActivity.getBankNameText(popup.activity).setText(
+        popup.activity.bankNameText.setText(
                 bean.getBank()+"(" + bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length()) + ")"
         );
-        SettleSalaryActivity.setSelectedCard(popup.activity, bean);
-        SettleSalaryActivity.getBankPopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.selectedCard = bean;
+        popup.activity.bankPopup.getPopupWindow().dismiss();
     }
 }

@@ -3,7 +3,6 @@ package app.bankcard;
 import android.view.View;
 
 import com.jalvino.udaiandroid.ui.mvp.bindbankcard.BindBankCardActivity;
-import com.jalvino.udaiandroid.ui.mvp.settlesalary.SettleSalaryActivity;
 
 public class BindCardClickListener implements View.OnClickListener {
     public final BankCardPopup popup;
@@ -18,6 +17,6 @@ public class BindCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BindBankCardActivity.start(popup.activity);
-        SettleSalaryActivity.getBankPopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.bankPopup.getPopupWindow().dismiss();
     }
 }

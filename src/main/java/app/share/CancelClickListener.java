@@ -2,8 +2,6 @@ package app.share;
 
 import android.view.View;
 
-import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
-
 /**
  * Only closes the activity's share popup; dismissal runs any OnDismissListener set in initWindow.
  */
@@ -17,6 +15,6 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.sharePopup.getPopupWindow().dismiss();
     }
 }

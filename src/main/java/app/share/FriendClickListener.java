@@ -2,8 +2,6 @@ package app.share;
 
 import android.view.View;
 
-import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
-
 public class FriendClickListener implements View.OnClickListener {
 
     public final SharePopup popup;
@@ -15,13 +13,13 @@ public class FriendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a bitmap nothing is shared for either type, but the popup still closes.
-        if (ShareActivity.getShareBitmap(popup.activity) != null) {
+        if (popup.activity.shareBitmap != null) {
             // Type 0 posts the image to moments; other types post the URL.
-            if (ShareActivity.getShareType(popup.activity) == 0)
-                ShareActivity.getDialogHelper(popup.activity).shareImageToMoments(ShareActivity.getShareBitmap(popup.activity));
+            if (popup.activity.shareType == 0)
+                popup.activity.dialogHelper.shareImageToMoments(popup.activity.shareBitmap);
             else
-                ShareActivity.getDialogHelper(popup.activity).shareUrlToMoments(ShareActivity.getShareBean(popup.activity).getShareUrl());
+                popup.activity.dialogHelper.shareUrlToMoments(popup.activity.shareBean.getShareUrl());
         }
-        ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.sharePopup.getPopupWindow().dismiss();
     }
 }

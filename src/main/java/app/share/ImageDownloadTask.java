@@ -42,7 +42,7 @@ public class ImageDownloadTask implements Runnable {
             InputStream is = conn.getInputStream();
             // decodeStream yields null for undecodable data, and that null then replaces any
             // earlier bitmap.
-            ShareActivity.setShareBitmap(activity, BitmapFactory.decodeStream(is));
+            activity.shareBitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -18,8 +18,8 @@ public class PermissionLoadImageAction implements Action<List<String>> {
 
     @Override
     public void onAction(List<String> grantedPermissions) {
-        // Loads whichever poster is selected when called; getSelectedPoster must not return null
+        // Loads whichever poster is selected when called; selectedPoster must not be null
         // here.
-        ImageSaveHelper.load(activity, ShareActivity.getSelectedPoster(activity).getImgurl());
+        ImageSaveHelper.load(activity, activity.selectedPoster.getImgurl());
     }
 }

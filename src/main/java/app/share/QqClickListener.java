@@ -2,8 +2,6 @@ package app.share;
 
 import android.view.View;
 
-import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
-
 import app.util.ShareHelper;
 import app.util.ToastUtils;
 
@@ -20,18 +18,18 @@ public class QqClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Type 0 shares saveBitmap's result; any other type shares the bean's URL as a web page.
-        if (ShareActivity.getShareType(popup.activity) == 0) {
-            if (ShareActivity.getShareBitmap(popup.activity) != null)
+        if (popup.activity.shareType == 0) {
+            if (popup.activity.shareBitmap != null)
                 try {
-                    ShareHelper.getInstance(popup.activity).shareImage(popup.activity, popup.activity.saveBitmap(ShareActivity.getShareBitmap(popup.activity)), new QqShareListener(this));
+                    ShareHelper.getInstance(popup.activity).shareImage(popup.activity, popup.activity.saveBitmap(popup.activity.shareBitmap), new QqShareListener(this));
                 } catch (IOException e) {
                     // A failed save starts no share: the user is told, and the popup still closes.
                     e.printStackTrace();
                     ToastUtils.showShort(popup.activity, "分享出错");
                 }
         } else
-            ShareHelper.getInstance(popup.activity).shareWebPage(popup.activity, "邀请", ShareActivity.getShareBean(popup.activity).getShareUrl(), new QqWebPageShareListener(this));
+            ShareHelper.getInstance(popup.activity).shareWebPage(popup.activity, "邀请", popup.activity.shareBean.getShareUrl(), new QqWebPageShareListener(this));
 
-        ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.sharePopup.getPopupWindow().dismiss();
     }
 }

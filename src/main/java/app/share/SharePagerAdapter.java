@@ -19,18 +19,18 @@ public class SharePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView(ShareActivity.getPosterViews(activity).get(position));
+        ((ViewPager) container).removeView(activity.posterViews.get(position));
     }
 
     @Override
     public int getCount() {
-        return ShareActivity.getPosterViews(activity).size();
+        return activity.posterViews.size();
     }
 
     @Override
     public Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView(ShareActivity.getPosterViews(activity).get(position));
-        return ShareActivity.getPosterViews(activity).get(position);
+        ((ViewPager) container).addView(activity.posterViews.get(position));
+        return activity.posterViews.get(position);
     }
 
     @Override

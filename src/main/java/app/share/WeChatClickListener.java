@@ -2,8 +2,6 @@ package app.share;
 
 import android.view.View;
 
-import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
-
 public class WeChatClickListener implements View.OnClickListener {
 
     public final SharePopup popup;
@@ -15,13 +13,13 @@ public class WeChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing is sent until a bitmap exists, whatever the share type; the popup still closes.
-        if (ShareActivity.getShareBitmap(popup.activity) != null) {
+        if (popup.activity.shareBitmap != null) {
             // Type 0 shares the bitmap; any other value shares the bean's URL.
-            if (ShareActivity.getShareType(popup.activity) == 0)
-                ShareActivity.getDialogHelper(popup.activity).shareImageToWeChat(ShareActivity.getShareBitmap(popup.activity));
+            if (popup.activity.shareType == 0)
+                popup.activity.dialogHelper.shareImageToWeChat(popup.activity.shareBitmap);
             else
-                ShareActivity.getDialogHelper(popup.activity).shareUrlToWeChat(ShareActivity.getShareBean(popup.activity).getShareUrl());
+                popup.activity.dialogHelper.shareUrlToWeChat(popup.activity.shareBean.getShareUrl());
         }
-        ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.sharePopup.getPopupWindow().dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.share;
 
 import android.view.View;
 
-import com.jalvino.udaiandroid.ui.mvp.share.ShareActivity;
-
 import app.util.ShareHelper;
 import app.util.ToastUtils;
 
@@ -21,11 +19,11 @@ public class ZoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Type 0 needs a bitmap and shares it as a local image; other types share news, which also
         // reads the selected poster's image URL.
-        if (ShareActivity.getShareType(popup.activity) == 0) {
-            if (ShareActivity.getShareBitmap(popup.activity) != null)
+        if (popup.activity.shareType == 0) {
+            if (popup.activity.shareBitmap != null)
                 try {
                     ShareHelper.getInstance(popup.activity).shareLocalImage(popup.activity,
-                            popup.activity.saveBitmap(ShareActivity.getShareBitmap(popup.activity)),
+                            popup.activity.saveBitmap(popup.activity.shareBitmap),
                             new ZoneShareListener(this));
                 } catch (IOException e) {
                     // A failed save starts no share: the user is told, and the popup still closes.
@@ -34,11 +32,11 @@ public class ZoneClickListener implements View.OnClickListener {
                 }
         } else
             ShareHelper.getInstance(popup.activity).shareNews(popup.activity,
-                    ShareActivity.getSelectedPoster(popup.activity).getImgurl(),
-                    ShareActivity.getShareBean(popup.activity).getShareUrl(),
-                    ShareActivity.getShareBean(popup.activity).getShareUrl(),
+                    popup.activity.selectedPoster.getImgurl(),
+                    popup.activity.shareBean.getShareUrl(),
+                    popup.activity.shareBean.getShareUrl(),
                     new ZoneNewsShareListener(this));
 
-        ShareActivity.getSharePopup(popup.activity).getPopupWindow().dismiss();
+        popup.activity.sharePopup.getPopupWindow().dismiss();
     }
 }

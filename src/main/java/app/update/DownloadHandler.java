@@ -22,11 +22,11 @@ public class DownloadHandler extends Handler {
         switch (msg.what) {
             case 1:
                 //  更新进度条
-                MainActivity.getProgressBar(activity).setProgress(MainActivity.getDownloadProgress(activity));
+                activity.progressBar.setProgress(activity.downloadProgress);
                 break;
             case 2:
                 //  隐藏进度
-                MainActivity.getProgressDialog(activity).dismiss();
+                activity.progressDialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (MainActivity.canRequestInstall(activity, activity)) {
                         //  适配安卓8.0安装功能
@@ -41,7 +41,7 @@ public class DownloadHandler extends Handler {
                 break;
             case 3:
                 //  下载失败
-                MainActivity.getProgressDialog(activity).dismiss();
+                activity.progressDialog.dismiss();
                 ToastUtils.showShort(activity, "下载失败");
                 break;
             default:

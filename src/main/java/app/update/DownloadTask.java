@@ -28,9 +28,9 @@ public class DownloadTask implements Runnable {
                 //  获得SD卡对应的存储目录
                 String root = Environment.getExternalStorageDirectory() + "/";
                 //  创建Apk存储路径
-                MainActivity.setDownloadDir(activity, root + "com.example.client");
+                activity.downloadDir = root + "com.example.client";
                 //  创建文件夹
-                File pkg = new File(MainActivity.getDownloadDir(activity));
+                File pkg = new File(activity.downloadDir);
                 if (!pkg.exists()) {
                     //  创建目录
                     pkg.mkdir();
@@ -43,23 +43,23 @@ public class DownloadTask implements Runnable {
                 //  读取网络数据流
                 InputStream inputStream = urlConnection.getInputStream();
                 int length = urlConnection.getContentLength();
-                File file = new File(MainActivity.getDownloadDir(activity), MainActivity.getVersionName(activity));
+                File file = new File(activity.downloadDir, activity.versionName);
                 // 创建新文件的输出流，用于写入应用
                 FileOutputStream fos = new FileOutputStream(file);
                 //  循环读取流
                 byte[] buffer = new byte[1024];
                 int count = 0;
-                while (!MainActivity.isCanInstall(activity)) {
+                while (!activity.canInstall) {
                     int read = inputStream.read(buffer);
                     count += Math.max(read, 0);
                     //  计算进度条的当前位置
-                    MainActivity.setDownloadProgress(activity, (int) ((float) count / length * 100));
+                    activity.downloadProgress = (int) ((float) count / length * 100);
                     //  更新进度条
-                    MainActivity.getHandler(activity).sendEmptyMessage(1);
+                    activity.handler.sendEmptyMessage(1);
                     //  下载完成
                     if (read < 0) {
                         //  安装应用
-                        MainActivity.getHandler(activity).sendEmptyMessage(2);
+                        activity.handler.sendEmptyMessage(2);
                         break;
                     }
                     fos.write(buffer, 0, read);
@@ -71,7 +71,7 @@ public class DownloadTask implements Runnable {
             //  在Logcat中打印异常信息
             e.printStackTrace();
             //  下载失败
-            MainActivity.getHandler(activity).sendEmptyMessage(3);
+            activity.handler.sendEmptyMessage(3);
         }
     }
 }

@@ -15,6 +15,6 @@ public class LaterClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MainActivity.setCanInstall(activity, true);
+        activity.canInstall = true;
     }
 }

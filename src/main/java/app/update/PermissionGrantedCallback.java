@@ -14,7 +14,7 @@ public class PermissionGrantedCallback implements com.yanzhenjie.permission.Acti
 
     @Override
     public void onAction(List<String> l) {
-        UpdatePresenter manager = MainActivity.getUpdateManager(activity);
+        UpdatePresenter manager = activity.updateManager;
         //  从服务器获取最新版本
         manager.checkVersion();
     }

@@ -17,7 +17,7 @@ public class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int id) {
         switch (id) {
             case R.id.rb_home:
-                MainActivity.getHomeRadio(activity).setChecked(true);
+                activity.homeRadio.setChecked(true);
                 activity.viewPager.setCurrentItem(0);
                 break;
             case R.id.rb_order:
@@ -25,7 +25,7 @@ public class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 activity.viewPager.setCurrentItem(1);
                 break;
             case R.id.rb_mine:
-                MainActivity.getMineRadio(activity).setChecked(true);
+                activity.mineRadio.setChecked(true);
                 activity.viewPager.setCurrentItem(2);
                 break;
             default:

@@ -266,43 +266,6 @@ public class MainActivity extends BaseActivity implements UpdateView {
         }
     }
 
-    public static RadioButton getHomeRadio(MainActivity mainActivity) {
-        return mainActivity.homeRadio;
-    }
-
-    public static RadioButton getMineRadio(MainActivity mainActivity) {
-        return mainActivity.mineRadio;
-    }
-
-    public static UpdatePresenter getUpdateManager(MainActivity mainActivity) {
-        return mainActivity.updateManager;
-    }
-
-    public static String setDownloadDir(MainActivity activity, String fileDir) {
-        activity.downloadDir=fileDir;
-        return fileDir;
-    }
-
-    public static String getDownloadDir(MainActivity activity) {
-        return activity.downloadDir;
-    }
-
-    public static Handler getHandler(MainActivity activity) {
-        return activity.handler;
-    }
-
-    public static int getDownloadProgress(MainActivity activity) {
-        return activity.downloadProgress;
-    }
-
-    public static ProgressBar getProgressBar(MainActivity activity) {
-        return activity.progressBar;
-    }
-
-    public static Dialog getProgressDialog(MainActivity activity) {
-        return activity.progressDialog;
-    }
-
     public static boolean canRequestInstall(MainActivity activity, Context context) {
        return activity.canRequestPackageInstalls(context);
     }
@@ -311,21 +274,4 @@ public class MainActivity extends BaseActivity implements UpdateView {
         activity.openInstallSettings(context);
     }
 
-    public static String getVersionName(MainActivity activity) {
-        return activity.versionName;
-    }
-
-    public static boolean setCanInstall(MainActivity activity, boolean b) {
-        activity.canInstall=b;
-        return b;
-    }
-
-    public static boolean isCanInstall(MainActivity activity) {
-        return activity.canInstall;
-    }
-
-    public static int setDownloadProgress(MainActivity activity, int i) {
-        activity.downloadProgress=i;
-        return i;
-    }
 }

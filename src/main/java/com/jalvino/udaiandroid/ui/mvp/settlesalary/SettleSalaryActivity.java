@@ -64,53 +64,6 @@ public class SettleSalaryActivity extends BaseActivity implements View.OnClickLi
     public double canWithDraw = 0;//可提现金额
     public BankCardBean selectedCard = null;//选择的银行卡
 
-    /**
-     * 弹窗相关控件和数据的存取方法
-     */
-    public static FrameLayout getPopupLayout(SettleSalaryActivity activity) {
-        return activity.popupLayout;
-    }
-
-    public static RecyclerView getBankRecycler(SettleSalaryActivity activity) {
-        return activity.bankRecycler;
-    }
-
-    public static BankAdapter getBankAdapter(SettleSalaryActivity activity) {
-        return activity.bankAdapter;
-    }
-
-    public static List<BankCardBean> getBankCards(SettleSalaryActivity activity) {
-        return activity.bankCards;
-    }
-
-    public static TextView getBankNameText(SettleSalaryActivity activity) {
-        return activity.bankNameText;
-    }
-
-    public static BaseDialog getBankPopup(SettleSalaryActivity activity) {
-        return activity.bankPopup;
-    }
-
-    public static FrameLayout setPopupLayout(SettleSalaryActivity activity, FrameLayout popupLayout) {
-        activity.popupLayout = popupLayout;
-        return popupLayout;
-    }
-
-    public static RecyclerView setBankRecycler(SettleSalaryActivity activity, RecyclerView bankRecycler) {
-        activity.bankRecycler = bankRecycler;
-        return bankRecycler;
-    }
-
-    public static BankAdapter setBankAdapter(SettleSalaryActivity activity, BankAdapter bankAdapter) {
-        activity.bankAdapter = bankAdapter;
-        return bankAdapter;
-    }
-
-    public static BankCardBean setSelectedCard(SettleSalaryActivity activity, BankCardBean selectedCard) {
-        activity.selectedCard = selectedCard;
-        return selectedCard;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -50,8 +50,7 @@ import java.util.UUID;
 
 /**
  * Share screen: shows the product's posters in a pager and keeps the selected poster and its
- * bitmap. The static accessors take the activity as an argument and read or write its fields
- * directly.
+ * bitmap.
  */
 public class ShareActivity extends BaseActivity implements ShareView, View.OnClickListener, ViewPager.OnPageChangeListener {
     public DialogHelper dialogHelper;
@@ -72,42 +71,6 @@ public class ShareActivity extends BaseActivity implements ShareView, View.OnCli
     public BaseDialog sharePopup;
     public Bitmap shareBitmap;
     public int shareType = 0;
-
-    public static List<View> getPosterViews(ShareActivity activity) {
-        return activity.posterViews;
-    }
-
-    public static ShareBean.PostersBean getSelectedPoster(ShareActivity activity) {
-        return activity.selectedPoster;
-    }
-
-    public static Bitmap getShareBitmap(ShareActivity activity) {
-        return activity.shareBitmap;
-    }
-
-    public static int getShareType(ShareActivity activity) {
-        return activity.shareType;
-    }
-
-    public static DialogHelper getDialogHelper(ShareActivity activity) {
-        return activity.dialogHelper;
-    }
-
-    public static ShareBean getShareBean(ShareActivity activity) {
-        return activity.shareBean;
-    }
-
-    public static BaseDialog getSharePopup(ShareActivity activity) {
-        return activity.sharePopup;
-    }
-
-    /**
-     * Returns the bitmap it stored, so a caller can assign and use it in one expression.
-     */
-    public static Bitmap setShareBitmap(ShareActivity activity, Bitmap bitmap) {
-        activity.shareBitmap = bitmap;
-        return bitmap;
-    }
 
     /**
      * initData reads back the "id" and "productType" extras. An id of 0 means no product, and the

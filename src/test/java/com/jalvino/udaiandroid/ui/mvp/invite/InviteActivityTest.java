@@ -23,8 +23,8 @@ public class InviteActivityTest {
         invite.inviteButton.performClick();
 
         ShareActivity share = Host.next(invite, ShareActivity.class);
-        Host.idleUntil(() -> ShareActivity.getShareBean(share) != null);
-        assertEquals(server.baseUrl() + "share/app.html?r=" + userid, ShareActivity.getShareBean(share).getShareUrl());
-        assertEquals(server.state.appPosters.size(), ShareActivity.getPosterViews(share).size());
+        Host.idleUntil(() -> share.shareBean != null);
+        assertEquals(server.baseUrl() + "share/app.html?r=" + userid, share.shareBean.getShareUrl());
+        assertEquals(server.state.appPosters.size(), share.posterViews.size());
     }
 }

@@ -75,7 +75,7 @@ public class SettleSalaryActivityTest {
         assertEquals("中国银行(1111)", settle.bankNameText.getText().toString());
         assertFalse(settle.bankPopup.getPopupWindow().isShowing());
         settle.bankLayout.performClick();
-        SettleSalaryActivity.getPopupLayout(settle).performClick();
+        settle.popupLayout.performClick();
         assertEquals(BindBankCardActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
 
         settle.allOutButton.performClick();
