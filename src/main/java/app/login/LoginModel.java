@@ -9,7 +9,7 @@ public interface LoginModel {
 
     void sendVerifyCode(String account, SuccessCallback callback);
 
-    void fetchUserInfo(String unionid, LoginCallback callback);
+    void loginByWx(String unionid, LoginCallback callback);
 
     void login(String account, String code, String recommender, LoginCallback callback);
 }

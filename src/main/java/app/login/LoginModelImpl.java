@@ -56,11 +56,11 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public void fetchUserInfo(String unionid, LoginCallback listener) {
+    public void loginByWx(String unionid, LoginCallback listener) {
         ApiClient.getInstance()
                 .loginByWx(unionid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserInfoSubscriber(this, listener));
+                .subscribe(new WxLoginSubscriber(this, listener));
     }
 }

@@ -13,8 +13,8 @@ public class LoginPresenter {
     /**
      * The union id is passed on exactly as received.
      */
-    public void loadUserInfo(String unionid) {
-        model.fetchUserInfo(unionid, new UserInfoForwarder(this));
+    public void loginByWx(String unionid) {
+        model.loginByWx(unionid, new WxLoginForwarder(this));
     }
 
     public void requestVerifyCode(String account) {

@@ -11,11 +11,11 @@ public class LoginSuccessForwarder implements LoginCallback {
     }
 
     /**
-     * Phone login results reach the view through showUserInfo.
+     * Phone login results reach the view through showPhoneLoginResult.
      */
     @Override
     public void onLoginResult(LoginBean loginBean) {
-        presenter.view.showUserInfo(loginBean);
+        presenter.view.showPhoneLoginResult(loginBean);
     }
 
     @Override

@@ -9,9 +9,9 @@ import app.ui.base.BaseView;
  */
 public interface LoginView extends BaseView {
 
-    void showLoginResult(LoginBean loginBean);
+    void showWxLoginResult(LoginBean loginBean);
 
-    void showUserInfo(LoginBean loginBean);
+    void showPhoneLoginResult(LoginBean loginBean);
 
     void showCodeSent();
 }

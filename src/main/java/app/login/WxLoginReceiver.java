@@ -21,6 +21,6 @@ public class WxLoginReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String unionId = intent.getStringExtra("DataWX");
-        activity.presenter.loadUserInfo(unionId);
+        activity.presenter.loginByWx(unionId);
     }
 }

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showUserInfo(LoginBean loginBean) {
+    public void showPhoneLoginResult(LoginBean loginBean) {
         if(loginBean!=null){
             SpUtils.put(this,"isLogin",true);
             ToastUtils.showShort(this,"登录成功");
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showLoginResult(LoginBean loginBean) {
+    public void showWxLoginResult(LoginBean loginBean) {
         if (loginBean != null) {
             if (loginBean.getUserid() == 0) {   //用户未绑定手机号
                 BindPhoneActivity.start(this, loginBean.getWxopenid());

@@ -6,12 +6,12 @@ import com.jalvino.udaiandroid.bean.LoginBean;
 
 import app.network.ApiSubscriber;
 
-public class UserInfoSubscriber extends ApiSubscriber<BaseBean> {
+public class WxLoginSubscriber extends ApiSubscriber<BaseBean> {
 
     public final LoginModelImpl model;
     public final LoginCallback listener;
 
-    public UserInfoSubscriber(LoginModelImpl model, LoginCallback listener) {
+    public WxLoginSubscriber(LoginModelImpl model, LoginCallback listener) {
         this.model = model;
         this.listener = listener;
     }

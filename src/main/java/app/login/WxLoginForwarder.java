@@ -2,20 +2,20 @@ package app.login;
 
 import com.jalvino.udaiandroid.bean.LoginBean;
 
-public class UserInfoForwarder implements LoginCallback {
+public class WxLoginForwarder implements LoginCallback {
 
     public final LoginPresenter presenter;
 
-    public UserInfoForwarder(LoginPresenter presenter) {
+    public WxLoginForwarder(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * User-info lookup results reach the view through showLoginResult.
+     * WeChat login results reach the view through showWxLoginResult.
      */
     @Override
     public void onLoginResult(LoginBean loginBean) {
-        presenter.view.showLoginResult(loginBean);
+        presenter.view.showWxLoginResult(loginBean);
     }
 
     @Override
